@@ -32,7 +32,7 @@ public abstract class AdServiceConnection implements ApiClient.ConnectionCallbac
 
     @Override
     public final void onConnectionFailed(ConnectionResult connectionResult) {
-        String format = String.format(Locale.US, "Remote ad service connection failed, cause: %d.", Integer.valueOf(connectionResult.p));
+        String format = String.format(Locale.US, "Remote ad service connection failed, cause: %d.", Integer.valueOf(connectionResult.getErrorCode()));
         InternalLog.logError(format);
         this.resultHolder.setException(new AdError(format));
     }

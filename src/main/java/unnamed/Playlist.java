@@ -26,7 +26,7 @@ public final class Playlist {
     public ModeCatalog catalog = null;
     public ChordLibrary source = null;
 
-    // Orders by ascending degree, then by descending index, then by descending id
+    // Orders by ascending degree, then by descending index, then by descending note
     public final class ItemComparator implements Comparator {
         /**
          * A positive result puts first after second. Degree is compared first, then index, then
@@ -41,7 +41,7 @@ public final class Playlist {
             if (otherDegree > degree) {
                 return 1;
             }
-            if (otherDegree == degree && (other.index < item.index || other.index == item.index && other.id < item.id)) {
+            if (otherDegree == degree && (other.index < item.index || other.index == item.index && other.note < item.note)) {
                 return 1;
             }
             return -1;
@@ -50,11 +50,11 @@ public final class Playlist {
 
     public Playlist(Context context, GameParams gameParams, boolean useDefaultSet) {
         this.context = context;
-        this.mode = gameParams.mode;
-        this.selectedIndex = gameParams.selectedIndex;
-        this.gammeId = gameParams.gammeId;
+        this.mode = gameParams.exerciseType;
+        this.selectedIndex = gameParams.stringNumber;
+        this.gammeId = gameParams.scaleId;
         this.useDefaultSet = useDefaultSet;
-        this.sessionSeed = gameParams.sessionSeed;
+        this.sessionSeed = gameParams.chordTypes;
         this.pendingCount = 0;
         this.totalItems = 0;
         this.pendingState = 0;
@@ -76,7 +76,7 @@ public final class Playlist {
 
     public final void clearPlayedFlags() {
         for (int i = 0; i < this.items.size(); i++) {
-            this.items.get(i).played = false;
+            this.items.get(i).revealed = false;
         }
     }
 
@@ -84,12 +84,12 @@ public final class Playlist {
         this.items.clear();
         this.catalog = new ModeCatalog(this.useDefaultSet);
         Chord selection = pickRandomSelection();
-        this.source.loadChord(selection.id, selection.index);
+        this.source.loadChord(selection.root, selection.quality);
         // Iterates over a copy of the chord notes.
         for (ChordNote chordNote : new ArrayList<>(this.source.chordNotes)) {
             Item item = new Item(this.catalog.getDegree(chordNote.degree).getItem(chordNote.index));
             Chord chord = this.source.currentChord;
-            if (chord != null && item.id == chord.id) {
+            if (chord != null && item.note == chord.root) {
                 item.state = 5;
             }
             item.state = 1;
@@ -129,7 +129,7 @@ public final class Playlist {
                 typeCatalog.notes.clear();
                 typeCatalog.scale = null;
                 // The rows are parsed from the cursor before the database is closed.
-                SQLiteDatabase database = new DatabaseHelper(this.context).getWritableDatabase();
+                SQLiteDatabase database = new GuitarDatabaseHelper(this.context).getWritableDatabase();
                 ArrayList rows = new ArrayList<>(ScaleRowParser.parse(database.query("ndm_guitare_gamme",
                         new String[]{"ID_GAMME", "CODE_GAMME", "NOTE_GAMME", "TYPE_GAMME", "RESSOURCE_GAMME"},
                         "ID_GAMME = \"" + scaleId + "\"", null, null, null, null)));
@@ -169,7 +169,7 @@ public final class Playlist {
             int duplicateIndex = -1;
             for (int i = 0; i < this.items.size() && !found; i++) {
                 Item existing = this.items.get(i);
-                if (existing.index == item.index && existing.degree == item.degree && existing.id == item.id) {
+                if (existing.index == item.index && existing.degree == item.degree && existing.note == item.note) {
                     found = true;
                     duplicateIndex = i;
                 }
@@ -208,10 +208,10 @@ public final class Playlist {
                 int candidatePosition = random.nextInt(candidateList.size());
                 int indexPosition = indexList.indexOf(seed);
                 chord = new Chord();
-                chord.id = candidateList.get(candidatePosition).id;
-                chord.index = indexList.get(indexPosition).intValue();
+                chord.root = candidateList.get(candidatePosition).note;
+                chord.quality = indexList.get(indexPosition).intValue();
                 Chord current = this.source.currentChord;
-                if (current.id == chord.id && current.index == chord.index) {
+                if (current.root == chord.root && current.quality == chord.quality) {
                     chord = null;
                     attempt++;
                 }
@@ -223,8 +223,8 @@ public final class Playlist {
             chord = new Chord();
             int candidatePosition = random.nextInt(candidateList.size());
             int indexPosition = indexList.indexOf(seed);
-            chord.id = candidateList.get(candidatePosition).id;
-            chord.index = indexList.get(indexPosition).intValue();
+            chord.root = candidateList.get(candidatePosition).note;
+            chord.quality = indexList.get(indexPosition).intValue();
         }
         return chord;
     }

@@ -93,10 +93,10 @@ public class BoutiqueActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // Définit le titre de la fenêtre
-            actionBar.p(title);
-            actionBar.n();
+            actionBar.setTitle(title);
+            actionBar.show();
         }
 
         // Mémorise les références des contrôles et affiche l'état des produits

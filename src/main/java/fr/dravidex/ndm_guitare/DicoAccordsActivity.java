@@ -15,7 +15,6 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -32,14 +31,13 @@ import fr.dravidex.ndm_guitare.graphisme.MancheView;
 import java.util.ArrayList;
 
 import unnamed.AdConfig;
-import unnamed.CancelListener;
 import unnamed.ButtonListener1;
 import unnamed.ButtonListener2;
 import unnamed.ButtonListener3;
 import unnamed.Chord;
 import unnamed.ChordLibrary;
+import unnamed.ChordMapper;
 import unnamed.ChordNote;
-import unnamed.ChordReader;
 import unnamed.ChordSelectListener;
 import unnamed.GameSettings;
 import unnamed.GuitarDatabaseHelper;
@@ -49,11 +47,11 @@ import unnamed.LabelAdapter;
 import unnamed.LabelFormatter;
 import unnamed.ModeCatalog;
 import unnamed.NextChordListener;
-import unnamed.NotePlayer;
 import unnamed.PlaybackTask;
 import unnamed.PlayListener;
 import unnamed.PrevChordListener;
 import unnamed.SettingsStore;
+import unnamed.SoundPlayer;
 import unnamed.TonicSelectListener;
 
 /**
@@ -87,7 +85,7 @@ public class DicoAccordsActivity extends AppCompatActivity {
     // Indique si le code d'accord explicite reste à traiter
     public boolean codePending;
     // Générateur de sons pour la lecture de modes
-    public NotePlayer player;
+    public SoundPlayer player;
     // Indique que les notes peuvent être affichées avec leur nom
     public boolean notationEnabled;
     // Référence vers les contrôles de la manche
@@ -131,10 +129,10 @@ public class DicoAccordsActivity extends AppCompatActivity {
         // Récupère la barre d'outils du système
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // Définit le titre de la fenêtre
-            actionBar.p(title);
-            actionBar.n();
+            actionBar.setTitle(title);
+            actionBar.show();
         }
 
         // Lit les paramètres transmis par la fenêtre appelante
@@ -163,17 +161,17 @@ public class DicoAccordsActivity extends AppCompatActivity {
         // below keep the notation in force when the screen was created. Chord labels are
         // left-aligned and padded to at least 20 characters, tonic labels to 30. For example, a
         // 3-character chord label gets 17 trailing spaces; longer labels are kept whole.
-        notationEnabled = gameSettings.notationEnabled;
+        notationEnabled = gameSettings.mirrored;
 
         // Prépare le générateur de noms de notes avec tenue en compte de la notation des notes de musique
-        noteNamer = new LabelFormatter(appContext, gameSettings.notation);
+        noteNamer = new LabelFormatter(appContext, gameSettings.noteType);
 
         // Crée une instance de la gestionnaire d'accords
         chordManager = new ChordLibrary(appContext, notationEnabled);
         // Prépare une instance de la fabrique de modes
         chordFactory = new ModeCatalog(notationEnabled);
         // Assemble une liste des accords disponibles
-        chords = Item.loadAll(true);
+        chords = Item.createAll(true);
         // Assemble une liste des toniques disponibles
         tonicIds = ChordLibrary.createDegreeList();
 
@@ -190,7 +188,7 @@ public class DicoAccordsActivity extends AppCompatActivity {
         // Parcourt la liste dont il faut faire un tableau
         for(int index = 0; index < this.chords.size(); index++) {
             // Ajoute un libellé formaté au tableau
-            listeAccords.add(String.format("%-20s", noteNamer.getLabel(this.chords.get(index).id)));
+            listeAccords.add(String.format("%-20s", noteNamer.noteName(this.chords.get(index).note)));
         }
 
         // Crée une liste de chaînes pour récupérer les libellés des toniques
@@ -199,7 +197,7 @@ public class DicoAccordsActivity extends AppCompatActivity {
         // Parcourt la liste dont il faut faire un tableau
         for(int index = 0; index < this.tonicIds.size(); index++) {
             // Ajoute un libellé formaté au tableau
-            listeToniques.add(String.format("%-30s", this.chordManager.getTonicLabel(tonicIds.get(index))));
+            listeToniques.add(String.format("%-30s", this.chordManager.getDegreeLabel(tonicIds.get(index))));
         }
 
         // Crée une instance de l'adapteur de libellés pour la liste déroulante
@@ -351,10 +349,10 @@ public class DicoAccordsActivity extends AppCompatActivity {
         // Vérifie si le générateur de sons n'a pas déjà été créé
         if (player == null) {
             // Prépare le générateur de sons
-            player = new NotePlayer(appContext);
+            player = new SoundPlayer(appContext);
 
             // Récupère le son du mode
-            int modeId = chordFactory.soundId;
+            int modeId = chordFactory.soundSet;
 
             // Crée une instance de la procédure audio
             PlaybackTask playbackTask = new PlaybackTask(player, modeId);
@@ -388,7 +386,7 @@ public class DicoAccordsActivity extends AppCompatActivity {
         // Vérifie si un code explicite reste à traiter
         if (codePending && !chordCode.isEmpty()) {
             // Vide la liste des notes de l'accord courant
-            chordManager.notes.clear();
+            chordManager.chordNotes.clear();
             // Annule l'accord courant
             chordManager.currentChord = null;
 
@@ -399,7 +397,7 @@ public class DicoAccordsActivity extends AppCompatActivity {
             SQLiteDatabase database = new GuitarDatabaseHelper(chordContext).getWritableDatabase();
 
             // Recherche les accords dont le code correspond au code explicite
-            ArrayList chordList = new ArrayList<>(ChordReader.read(database.query("ndm_guitare_accord",
+            ArrayList chordList = new ArrayList<>(ChordMapper.fromCursor(database.query("ndm_guitare_accord",
                     new String[]{"ID_ACCORD", "CODE_ACCORD", "FKIDMAITRE_ACCORD", "NOTE_ACCORD", "TYPE_ACCORD",
                     "RESSOURCE_ACCORD"}, "CODE_ACCORD LIKE ?", new String[]{chordCode}, null, null, null)));
 
@@ -417,7 +415,7 @@ public class DicoAccordsActivity extends AppCompatActivity {
                 // spinners keep their selection. If the found chord's mode or tonic is absent from
                 // the lists, the first entry of that list is selected. The pending flag is cleared
                 // after one attempt, whether or not a chord was found.
-                chordManager.loadCurrentChord();
+                chordManager.loadChordNotes();
             } else {
                 // Informe l'utilisateur qu'aucun accord ne correspond au paramètre saisi
                 Toast.makeText(chordContext, chordContext.getString(R.string.tunings_directory_toast_message_nothing_found), Toast.LENGTH_SHORT).show();
@@ -426,9 +424,9 @@ public class DicoAccordsActivity extends AppCompatActivity {
             // Vérifie si un accord correspond au paramètre saisi
             if(chordManager.currentChord != null) {
                 // Mémorise la gamme recherchée
-                int modeId = chordManager.currentChord.modeId;
+                int modeId = chordManager.currentChord.root;
                 // Mémorise la tonique de l'accord recherché
-                int tonicId = chordManager.currentChord.tonicId;
+                int tonicId = chordManager.currentChord.quality;
 
                 // Initialise le recherche de de la position de l'accord dans la liste
                 int chordIndex = 0;
@@ -439,7 +437,7 @@ public class DicoAccordsActivity extends AppCompatActivity {
                 // Parcourt les noms d'accords tant qu'aucun identifiant d'accord n'a été trouvé
                 for(int i = 0; !chordFound && i < this.chords.size(); i++) {
                     // Vérifie si l'identifiant de la gamme est le bon
-                    if(this.chords.get(i).id == modeId) {
+                    if(this.chords.get(i).note == modeId) {
                         // Met à jour l'index de recherche
                         chordIndex = i;
                         // Arrête le recherche de l'accord
@@ -486,10 +484,10 @@ public class DicoAccordsActivity extends AppCompatActivity {
         int tonicId = tonicIds.get(tonicIndex);
 
         // Charge l'accord dans la gestionnaire d'accords
-        chordManager.load(chordItem.id, tonicId);
+        chordManager.loadChord(chordItem.note, tonicId);
 
         // Crée une copie de la liste des notes de l'accord courant
-        ArrayList<ChordNote> chordNotes = new ArrayList<>(chordManager.notes);
+        ArrayList<ChordNote> chordNotes = new ArrayList<>(chordManager.chordNotes);
 
         // Parcourt les notes de l'accord pour les charger dans la liste à afficher
         for(int index = 0; index < chordNotes.size(); index++) {
@@ -497,19 +495,19 @@ public class DicoAccordsActivity extends AppCompatActivity {
             ChordNote chordNote = chordNotes.get(index);
 
             // Cherche la note dans la gamme à partir de son index
-            Item item = new Item(chordFactory.getMode(chordNote.modeId).getNote(chordNote.degreeIndex));
+            Item item = new Item(chordFactory.getDegree(chordNote.degree).getItem(chordNote.index));
 
             // Vérifie si un accord est en cours de traitement
             if(chordManager.currentChord != null) {
                 // Vérifie si la note correspond à l'accord
-                if (item.id == chordManager.currentChord.modeId) {
+                if (item.note == chordManager.currentChord.root) {
                     // Marque l'état particulier de la note
                     item.state = 5;
                 }
             }
 
             // Enregistre le type de la note dans une variable
-            int noteType = chordNote.role;
+            int noteType = chordNote.type;
 
             // Sélectionne le genre d'affichage selon le type de la note
             switch (noteType) {
@@ -530,7 +528,7 @@ public class DicoAccordsActivity extends AppCompatActivity {
             }
 
             // Crée le texte d'annotation de la note
-            String text = chordNote.text;
+            String text = chordNote.label;
             // Vérifie si un texte a été défini pour la note courante
             if (!text.isEmpty()) {
                 // Ajoute le texte supplémentaire à la note affichée
@@ -572,18 +570,17 @@ public class DicoAccordsActivity extends AppCompatActivity {
 
                 // Personnalise les propriétés de la boîte de dialogue
                 String message = this.getString(R.string.chords_directory_toast_message_app_not_installed);
-                AlertController.AlertParams params = dialogueBuilder.a;
-                params.f = message;
-                params.k = false;
+                dialogueBuilder.setMessage(message);
+                dialogueBuilder.setCancelable(false);
 
                 // Définit le libellé du bouton de validation et son action
-                dialogueBuilder.c(this.getString(R.string.button_ok), new InstallPromptListener(this, packageName));
+                dialogueBuilder.setPositiveButton(this.getString(R.string.button_ok), new InstallPromptListener(this, packageName));
 
                 // Définit le libellé du bouton d'annulation et son action
-                dialogueBuilder.b(this.getString(R.string.button_cancel), new CancelListener());
+                dialogueBuilder.setNegativeButton(this.getString(R.string.button_cancel), new CancelDialogListener());
 
                 // Prépare l'instance de la boîte de dialogue finale
-                AlertDialog alertDialog = dialogueBuilder.a();
+                AlertDialog alertDialog = dialogueBuilder.create();
 
                 // Affiche la boîte de dialogue
                 alertDialog.show();

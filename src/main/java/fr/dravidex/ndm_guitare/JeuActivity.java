@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -38,7 +38,6 @@ import unnamed.AdConfig;
 import unnamed.Chord;
 import unnamed.ChronoTimer;
 import unnamed.DegreeSpec;
-import unnamed.DialogCancelListener;
 import unnamed.GameParams;
 import unnamed.GameSettings;
 import unnamed.Item;
@@ -51,8 +50,6 @@ import unnamed.SettingsStore;
 import unnamed.SoundPlayer;
 import unnamed.ValuesFiller;
 import unnamed.VibrationEffects;
-import unnamed.eo2;
-import unnamed.yd2;
 
 /**
  * Game screen for one exercise. GameParams arrives as the "ParametreJeu" extra. exerciseType 1 and
@@ -310,7 +307,7 @@ public class JeuActivity extends AppCompatActivity {
         GameSettings settings = settingsStore.load();
         vibrationEnabled = settings.vibrationEnabled;
         boolean soundOn = soundEnabled = settings.soundEnabled;
-        notationMode = settings.notationMode;
+        notationMode = settings.noteType;
         playSuccessSound = settings.successSound;
         playErrorSound = settings.errorSound;
         int type2 = gameParams.exerciseType;
@@ -465,8 +462,8 @@ public class JeuActivity extends AppCompatActivity {
                 sb2.append(this.gameParams.chordChallengeCount);
             }
         }
-        String sb3 = "_C" + this.gameParams.codeC;
-        String sb4 = "_G" + this.gameParams.codeG;
+        String sb3 = "_C" + this.gameParams.stringNumber;
+        String sb4 = "_G" + this.gameParams.scaleId;
         sb.append((Object) sb2);
         sb.append(sb3);
         sb.append(sb4);
@@ -653,7 +650,7 @@ public class JeuActivity extends AppCompatActivity {
             counterText.setVisibility(8);
             if (gameParams.exerciseType == 2) {
                 // exerciseType 2 clears the neck markers before each round is shown.
-                playlist.resetMarkers();
+                playlist.clearPlayedFlags();
             }
             int ruleType = gameParams.ruleType;
             if (ruleType != 1) {
@@ -681,12 +678,11 @@ public class JeuActivity extends AppCompatActivity {
      */
     @Override
     public final void onBackPressed() {
-        androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String message = getString(2131755308);
-        AlertController.b params = builder.a;
-        params.f = message;
-        params.k = false;
-        builder.c(getString(2131755313), new DialogInterface.OnClickListener() {
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setPositiveButton(getString(2131755313), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 // Stops the timers and releases sound before finishing.
@@ -710,8 +706,8 @@ public class JeuActivity extends AppCompatActivity {
                 activity.finish();
             }
         });
-        builder.b(getString(2131755311), new CancelDialogListener());
-        builder.a().show();
+        builder.setNegativeButton(getString(2131755311), new CancelDialogListener());
+        builder.create().show();
     }
 
     /**
@@ -749,9 +745,9 @@ public class JeuActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(2131296632));
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.m(true);
-            bar.p(title);
-            bar.n();
+            bar.setDisplayHomeAsUpEnabled(true);
+            bar.setTitle(title);
+            bar.show();
         }
         GameSettings settings = settingsStore.load();
         settingsStore.save(settings);
@@ -776,15 +772,14 @@ public class JeuActivity extends AppCompatActivity {
         // Screen name and screen class both carry the stats key.
         screenBundle.putString("screen_name", "JeuActivity_" + buildStatsKey());
         screenBundle.putString("screen_class", "JeuActivity_" + buildStatsKey());
-        eo2 measurement = firebaseAnalytics.a;
-        measurement.b(new yd2(measurement, null, "screen_view", screenBundle, false));
+        firebaseAnalytics.logEvent("screen_view", screenBundle);
         AdConfig adConfig = new AdConfig(context);
         // The ad goes into the bottom layout only when the configuration enables it.
-        if (adConfig.isEnabled()) {
-            (adView = new AdView(this)).setAdUnitId(adConfig.adUnitId);
+        if (adConfig.isAdEnabled()) {
+            (adView = new AdView(this)).setAdUnitId(adConfig.bannerAdUnitId);
             adView.setAdSize(adConfig.getAdSize());
             ((LinearLayout) findViewById(2131296499)).addView(adView);
-            adView.loadAd(adConfig.buildRequest());
+            adView.loadAd(adConfig.buildAdRequest());
         }
         startCountdown();
     }
@@ -831,14 +826,13 @@ public class JeuActivity extends AppCompatActivity {
                         }
                         break;
                     case 2131296517: {
-                        androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(this);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         String message = getString(2131755318);
-                        AlertController.b params = builder.a;
-                        params.f = message;
-                        params.k = false;
-                        builder.c(getString(2131755313), new QuitConfirmListener(this));
-                        builder.b(getString(2131755311), new DialogCancelListener());
-                        builder.a().show();
+                        builder.setMessage(message);
+                        builder.setCancelable(false);
+                        builder.setPositiveButton(getString(2131755313), new QuitConfirmListener(this));
+                        builder.setNegativeButton(getString(2131755311), new CancelDialogListener());
+                        builder.create().show();
                         break;
                     }
                     default:
@@ -1591,7 +1585,7 @@ public class JeuActivity extends AppCompatActivity {
                         activity.resetChoices(true);
                     }
                 } else {
-                    activity.playlist.newVue();
+                    activity.playlist.loadRandomPlaylist();
                 }
                 activity.refreshUi();
             }

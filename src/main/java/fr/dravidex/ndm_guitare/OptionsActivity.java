@@ -17,7 +17,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
@@ -47,8 +47,6 @@ import unnamed.AdConfig;
 import unnamed.StartClickListener;
 import unnamed.SpinnerSelectListener;
 import unnamed.ButtonClickListenerOne;
-import unnamed.ButtonClickListenerTwo;
-import unnamed.ButtonClickListenerThree;
 import unnamed.TypeEntry;
 import unnamed.AdManager;
 import unnamed.GameParams;
@@ -250,7 +248,7 @@ public class OptionsActivity extends AppCompatActivity {
         gameParams = (GameParams) extras.getSerializable("ParametreJeu");
 
         // titre de page.
-        switch (gameParams.gameMode) {
+        switch (gameParams.ruleType) {
             // Modes 1 to 4 each get a title. Any other mode leaves title null, and that null is
             // still passed to the bar below.
             case 1:
@@ -279,9 +277,9 @@ public class OptionsActivity extends AppCompatActivity {
         // The bar can be null if no support bar is set, so the calls below are skipped then.
         if (actionBar != null) {
             // Enable the Up button
-            actionBar.m(true);
-            actionBar.p(title); // titre de page dans la barre superieure.
-            actionBar.n();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(title); // titre de page dans la barre superieure.
+            actionBar.show();
         }
 
         // initialiser les limites de jeu.
@@ -302,15 +300,15 @@ public class OptionsActivity extends AppCompatActivity {
         mode5Count = 1;
 
         // obtenir parametres pour l'utilisateur.
-        GameSettings settings = settingsStore.getSettings();
+        GameSettings settings = settingsStore.load();
         soundEnabled = settings.soundEnabled;
 
         // Obtenir le remplisseur de labels et la liste de TypeAcccord.
         labelFormatter = new LabelFormatter(appContext, settings.noteType);
-        // Both catalogs depend on soundEnabled, so they are built only after the user settings are
+        // Both catalogs depend on mirrored, so they are built only after the user settings are
         // read.
-        typeCatalog = new TypeCatalog(appContext, soundEnabled);
-        modeCatalog = new ModeCatalog(soundEnabled);
+        typeCatalog = new TypeCatalog(appContext, settings.mirrored);
+        modeCatalog = new ModeCatalog(settings.mirrored);
 
         // Initialisation
         // chaque vue avec les parametres pour l'utilisateur.
@@ -339,7 +337,7 @@ public class OptionsActivity extends AppCompatActivity {
         if (notePackOwned) {
             mode2Max = 9;
             // masquer le bouton pour les types de jeu 1 et 2.
-            int idt = gameParams.gameType;
+            int idt = gameParams.exerciseType;
             // Game types 1 and 2 use the note challenge, so only this purchase hides the shop
             // button for them.
             if (idt == 1 || idt == 2) {
@@ -351,7 +349,7 @@ public class OptionsActivity extends AppCompatActivity {
         if (chordPackOwned) {
             mode4Max = 9;
             // masquer le bouton pour les types de jeu 3 et 4.
-            int idt = gameParams.gameType;
+            int idt = gameParams.exerciseType;
             // Game types 3 and 4 use the chord challenge. Either pack can hide the same shop
             // button, but only for its own types.
             if (idt == 3 || idt == 4) {
@@ -372,8 +370,8 @@ public class OptionsActivity extends AppCompatActivity {
         // Position 0 is a caption row, so level spinner position p maps to modeCatalog entry p -
         // 1. %-20s pads on the right with spaces and never shortens longer text.
         levelsArr.add(String.format("%-20s", getString(R.string.options_levlabel)));
-        for (int z = 0; z < modeCatalog.size; z++) {
-            String labelLevel = modeCatalog.get(z).label;
+        for (int z = 0; z < modeCatalog.degreeCount; z++) {
+            String labelLevel = modeCatalog.getDegree(z).label;
             labelLevel = String.format("%-20s", labelFormatter.format(labelLevel));
             levelsArr.add(labelLevel);
         }
@@ -438,7 +436,7 @@ public class OptionsActivity extends AppCompatActivity {
 
         // condition quand la vue Affichage ID_MODE.
         // rendez les vues non pertinent invisible.
-        switch (gameParams.gameMode) {
+        switch (gameParams.ruleType) {
             case 2:
                 timerSeekBar.setMax(mode2Value - 1);
                 timerSeekBar.setProgress(mode1Count - 1);
@@ -453,7 +451,7 @@ public class OptionsActivity extends AppCompatActivity {
                 noteRow.setVisibility(LinearLayout.GONE);
 
                 // condition pour types de jeu.
-                switch (gameParams.gameType) {
+                switch (gameParams.exerciseType) {
                     case 1:
                     case 2:
                         stringRow.setVisibility(LinearLayout.GONE);
@@ -471,7 +469,7 @@ public class OptionsActivity extends AppCompatActivity {
                 // masquer ligne du defi note
                 noteRow.setVisibility(LinearLayout.GONE);
                 // condition pour types de jeu.
-                switch (gameParams.gameType) {
+                switch (gameParams.exerciseType) {
                     case 1:
                     case 2:
                         stringRow.setVisibility(LinearLayout.GONE);
@@ -487,7 +485,7 @@ public class OptionsActivity extends AppCompatActivity {
             // one with its rows.
             case 4:
                 // actualiser de la valeur SeekBar selon le type de jeu
-                switch (gameParams.gameType) {
+                switch (gameParams.exerciseType) {
                     case 1:
                     case 2:
                         // Gives 5 positions by default or 9 with the note purchase.
@@ -510,7 +508,7 @@ public class OptionsActivity extends AppCompatActivity {
                 // masquer ligne du Mode chrono
                 timerRow.setVisibility(LinearLayout.GONE);
                 // etat du jeu
-                switch (gameParams.gameType) {
+                switch (gameParams.exerciseType) {
                     case 1:
                     case 2:
                         stringRow.setVisibility(LinearLayout.GONE);
@@ -536,7 +534,7 @@ public class OptionsActivity extends AppCompatActivity {
                 // masquer ligne du Mode chrono
                 timerRow.setVisibility(LinearLayout.GONE);
                 // condition pour le type de jeu.
-                switch (gameParams.gameType) {
+                switch (gameParams.exerciseType) {
                     // masquer ligne du nombre de cordes.
                     case 1:
                     case 2:
@@ -563,7 +561,7 @@ public class OptionsActivity extends AppCompatActivity {
                 "OPTNBACCORDDEFI_PARAMETREJEU", "OPTTYPEACCORDS_PARAMETREJEU"};
 
         // question avec differents champs de recherche.
-        String cargadescondsicoes = "TYPEJEU_PARAMETREJEU = \"" + gameParams.gameType + "\" AND " + "MODEJEU_PARAMETREJEU = \"" + gameParams.gameMode + "\"" ;
+        String cargadescondsicoes = "TYPEJEU_PARAMETREJEU = \"" + gameParams.exerciseType + "\" AND " + "MODEJEU_PARAMETREJEU = \"" + gameParams.ruleType + "\"" ;
         // obtenir les resultats de requete.
         Cursor cursor_params_fetch = db.query("ndm_guitare_parametrejeu",
                 col_params_names_arr,
@@ -587,11 +585,11 @@ public class OptionsActivity extends AppCompatActivity {
                 // Column indexes follow the order of col_params_names_arr, so the array and these
                 // reads must change together.
                 iiteer.id = cursor_params_fetch.getInt(0);
-                iiteer.gameType = cursor_params_fetch.getInt(1);
-                iiteer.gameMode = cursor_params_fetch.getInt(2);
+                iiteer.exerciseType = cursor_params_fetch.getInt(1);
+                iiteer.ruleType = cursor_params_fetch.getInt(2);
                 iiteer.stringNumber = cursor_params_fetch.getInt(3);
                 iiteer.scaleId = cursor_params_fetch.getInt(4);
-                iiteer.timerMinutes = cursor_params_fetch.getInt(5);
+                iiteer.chronoMinutes = cursor_params_fetch.getInt(5);
                 iiteer.noteChallengeCount = cursor_params_fetch.getInt(6);
                 iiteer.chordChallengeCount = cursor_params_fetch.getInt(7);
                 iiteer.chordTypes = cursor_params_fetch.getInt(8);
@@ -633,7 +631,7 @@ public class OptionsActivity extends AppCompatActivity {
             // The + 1 skips the "-" entry at position 0.
             chordSpinner.setSelection(typeCatalog.indexOf(mp.scaleId) + 1);
             // Minutes are stored 1-based, so 1 minute gives progress 0.
-            timerSeekBar.setProgress(mp.timerMinutes - 1);
+            timerSeekBar.setProgress(mp.chronoMinutes - 1);
             // The counts 5, 10, 20, 50, 100, 200, 300, 400 and 500 map to progress 0 to 8. Any
             // other value leaves the progress unchanged. SeekBar clamps to its max, so 200
             // (progress 5) shows as 4 when the max is 4.
@@ -710,38 +708,38 @@ public class OptionsActivity extends AppCompatActivity {
         helpButton = (ImageButton) findViewById(R.id.optionspage_helpbutton);
         helpButton.setOnClickListener(new ButtonClickListenerOne(this));
         infoButton = (ImageButton) findViewById(R.id.optionspage_infobutton);
-        infoButton.setOnClickListener(new ButtonClickListenerTwo(this));
+        infoButton.setOnClickListener(new ButtonClickListenerOne(this));
         shopButton = (ImageButton) findViewById(R.id.optionspage_shopbutton);
-        shopButton.setOnClickListener(new ButtonClickListenerThree(this));
+        shopButton.setOnClickListener(new ButtonClickListenerOne(this));
 
         // pubs
         AdConfig adConfig = new AdConfig(OptionsActivity.this.getApplicationContext());
 
         // With ads off the method ends here. adView then stays null, which the lifecycle methods
         // check.
-        if (!adConfig.isEnabled()) {
+        if (!adConfig.isAdEnabled()) {
             return;
         }
         // banniere d'annonces
         adView = new AdView(this);
-        adView.setAdUnitId(adConfig.bannerUnitId);
+        adView.setAdUnitId(adConfig.bannerAdUnitId);
         adView.setAdSize(adConfig.getAdSize());
         LinearLayout layout = findViewById(R.id.optionspage_adbanner);
         layout.addView(adView);
 
         // demande et pubs banniere qui charge.
-        AdRequest adRequest = adConfig.buildRequest();
+        AdRequest adRequest = adConfig.buildAdRequest();
         adView.loadAd(adRequest);
 
         // interstitial ad
-        AdRequest adRequest2 = adConfig.buildRequest();
+        AdRequest adRequest2 = adConfig.buildAdRequest();
         InterstitialAdLoadCallback callbackd = new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 // annonce stockee.
                 interstitialAd = ad; // copie locale.
                 // Inside the anonymous class, this is the load callback, not the activity.
-                ad.setFullScreenContentCallback(new InterstitialContentCallback(this));
+                ad.setFullScreenContentCallback(new FullScreenContentListener(this));
             }
 
             @Override
@@ -751,7 +749,7 @@ public class OptionsActivity extends AppCompatActivity {
             }
         };
         // Loading runs asynchronously; interstitialAd is set later in onAdLoaded.
-        InterstitialAd.load(this, adConfig.interstitialUnitId, adRequest2,callbackd);
+        InterstitialAd.load(this, adConfig.interstitialAdUnitId, adRequest2,callbackd);
     }
 
     @Override
@@ -896,7 +894,7 @@ public class OptionsActivity extends AppCompatActivity {
                 break;
             // defi
             case 2:
-                switch (gameParams.gameType) {
+                switch (gameParams.exerciseType) {
                     // defi notes
                     case 1:
                     case 2:
@@ -942,13 +940,11 @@ public class OptionsActivity extends AppCompatActivity {
      * nothing more.
      */
     public final void showShopDialog() {
-        androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(this);
-
-        AlertController.b alertDialog = builder.a;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         String alermesg = getString(R.string.global_dialog_shopshort);
-        alertDialog.f = alermesg;
-        alertDialog.k = false;
+        builder.setMessage(alermesg);
+        builder.setCancelable(false);
 
         // onclick listener to set paramaters for button.
         DialogInterface.OnClickListener positiveClickListener = new DialogInterface.OnClickListener() {
@@ -962,10 +958,10 @@ public class OptionsActivity extends AppCompatActivity {
             }
         };
 
-        builder.c(getString(R.string.global_choice_yes), positiveClickListener);
-        builder.b(getString(R.string.global_choice_cancel), new CancelClickListener());
+        builder.setPositiveButton(getString(R.string.global_choice_yes), positiveClickListener);
+        builder.setNegativeButton(getString(R.string.global_choice_cancel), new CancelClickListener());
 
-        androidx.appcompat.app.b dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 

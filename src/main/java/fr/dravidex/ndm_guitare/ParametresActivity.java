@@ -93,7 +93,7 @@ public class ParametresActivity extends PreferenceActivity implements SharedPref
         // true reloads both settings from SettingsStore and ignores the current fields.
         if (fromInstance) {
             SettingsStore settings = new SettingsStore(appContext);
-            GameSettings gameset = settings.getSettings();
+            GameSettings gameset = settings.load();
             typeSetting = gameset.noteType;
             countSetting = gameset.noteCount;
         }

@@ -1,0 +1,7 @@
+package fr.dravidex.ndm_guitare;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+// A FAIRE (placeholder)
+public class AideActivity extends AppCompatActivity {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// A FAIRE (placeholder)
+public final class Scale {
+}

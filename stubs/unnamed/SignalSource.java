@@ -1,0 +1,6 @@
+// Stand-in for the outside library's signal source type (not served by any registry).
+package unnamed;
+
+public interface SignalSource {
+    ListenableFuture<SignalResult> getSignals();
+}
