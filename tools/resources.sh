@@ -3,7 +3,7 @@
 # fait R (application et bibliotheques) et le paquet de ressources que Robolectric charge.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-t=target
+t="$(realpath -m "${1:-target}")"
 mkdir -p "$t/classes/com/android/tools" "$t/generated-sources/r"
 res=(-S src/main/res)
 pkgs=()
@@ -21,7 +21,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}
   -J "$t/generated-sources/r" -F "$t/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
 cat > "$t/classes/com/android/tools/test_config.properties" <<PROPS
-android_resource_apk=$PWD/$t/resources.ap_
+android_resource_apk=$t/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=fr.dravidex.ndm_guitare
 PROPS
