@@ -1,15 +1,23 @@
 package unnamed;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import fr.dravidex.ndm_guitare.BoutiqueActivity;
 
-// A FAIRE (placeholder)
+/**
+ * Bouton qui ouvre la page de l'application dans le magasin.
+ */
 public final class OpenButtonListener implements View.OnClickListener {
+    private final BoutiqueActivity activity;
+
     public OpenButtonListener(BoutiqueActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
     }
 }

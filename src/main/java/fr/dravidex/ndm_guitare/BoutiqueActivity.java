@@ -22,15 +22,8 @@ import unnamed.AdConfig;
 import unnamed.AdManager;
 import unnamed.Drawables;
 import unnamed.GameSettings;
-import unnamed.ProductButton1Listener;
-import unnamed.ProductButton2Listener;
-import unnamed.ProductButton3Listener;
-import unnamed.ProductButton4Listener;
-import unnamed.ProductButton5Listener;
-import unnamed.ProductButton6Listener;
-import unnamed.ProductButton7Listener;
-import unnamed.ProductButton8Listener;
 import unnamed.OpenButtonListener;
+import unnamed.ProductButtonListener;
 import unnamed.ProductInfo;
 import unnamed.SettingsStore;
 import unnamed.StringDecoder;
@@ -103,17 +96,17 @@ public class BoutiqueActivity extends AppCompatActivity {
         refreshProducts(false);
 
         // Associe une action au clic sur chaque bouton de produit
-        productButton1.setOnClickListener(new ProductButton1Listener(this));
+        productButton1.setOnClickListener(new ProductButtonListener(this, "nod"));
         // These listener calls come after refreshProducts(false) because that call fills the
         // button fields. Moved earlier, they would dereference null fields. They run once; later
         // refreshes find the same view objects again, so the listeners stay attached.
-        productButton2.setOnClickListener(new ProductButton2Listener(this));
-        productButton3.setOnClickListener(new ProductButton3Listener(this));
-        productButton4.setOnClickListener(new ProductButton4Listener(this));
-        productButton5.setOnClickListener(new ProductButton5Listener(this));
-        productButton6.setOnClickListener(new ProductButton6Listener(this));
-        productButton7.setOnClickListener(new ProductButton7Listener(this));
-        productButton8.setOnClickListener(new ProductButton8Listener(this));
+        productButton2.setOnClickListener(new ProductButtonListener(this, "secnonnanoitavitcased"));
+        productButton3.setOnClickListener(new ProductButtonListener(this, "onorhcsetunimkcap"));
+        productButton4.setOnClickListener(new ProductButtonListener(this, "ifededomsepytkcap"));
+        productButton5.setOnClickListener(new ProductButtonListener(this, "sdroccaifededomsepytkcap"));
+        productButton6.setOnClickListener(new ProductButtonListener(this, "7sdroccaepytkcap"));
+        productButton7.setOnClickListener(new ProductButtonListener(this, "guasdroccaepytkcap"));
+        productButton8.setOnClickListener(new ProductButtonListener(this, "midsdroccaepytkcap"));
 
         // The open button has no field and is not looked up by refreshProducts, so it is bound
         // only here.
