@@ -4,12 +4,20 @@ import android.view.View;
 
 import fr.dravidex.ndm_guitare.DicoAccordsActivity;
 
-// A FAIRE (placeholder)
+/**
+ * Bouton d'une application partenaire : l'ouvre sur l'accord courant.
+ */
 public final class ButtonListener1 implements View.OnClickListener {
-    public ButtonListener1(DicoAccordsActivity activity) {
+    public final DicoAccordsActivity activity;
+    public final String packageName;
+
+    public ButtonListener1(DicoAccordsActivity activity, String packageName) {
+        this.activity = activity;
+        this.packageName = packageName;
     }
 
     @Override
     public void onClick(View view) {
+        activity.openPackage(packageName);
     }
 }

@@ -32,8 +32,6 @@ import java.util.ArrayList;
 
 import unnamed.AdConfig;
 import unnamed.ButtonListener1;
-import unnamed.ButtonListener2;
-import unnamed.ButtonListener3;
 import unnamed.Chord;
 import unnamed.ChordLibrary;
 import unnamed.ChordMapper;
@@ -52,7 +50,6 @@ import unnamed.PlayListener;
 import unnamed.PrevChordListener;
 import unnamed.SettingsStore;
 import unnamed.SoundPlayer;
-import unnamed.TonicSelectListener;
 
 /**
  * Chord dictionary screen. The user picks a chord type and a tonic from two lists, and the notes
@@ -216,7 +213,7 @@ public class DicoAccordsActivity extends AppCompatActivity {
         tonicSpinner.setAdapter(tonicAdapteur);
 
         // Définit les gestionnaires d'évènements de la liste déroulante
-        tonicSpinner.setOnItemSelectedListener(new TonicSelectListener(this));
+        tonicSpinner.setOnItemSelectedListener(new ChordSelectListener(this));
 
         // Initialise l'affichage des notes sur la manche
         refreshTabNotes();
@@ -240,13 +237,13 @@ public class DicoAccordsActivity extends AppCompatActivity {
         minusImageButton.setOnClickListener(new NextChordListener(this));
 
         Button playGuitarManButton = findViewById(R.id.bt_fb_amigo);
-        playGuitarManButton.setOnClickListener(new ButtonListener1(this));
+        playGuitarManButton.setOnClickListener(new ButtonListener1(this, getString(R.string.dico_paquet_partenaire_1)));
 
         Button playDoodledButton = findViewById(R.id.bt_doodled);
-        playDoodledButton.setOnClickListener(new ButtonListener2(this));
+        playDoodledButton.setOnClickListener(new ButtonListener1(this, getString(R.string.dico_paquet_partenaire_2)));
 
         Button playGuitarToolsButton = findViewById(R.id.bt_playguitartools);
-        playGuitarToolsButton.setOnClickListener(new ButtonListener3(this));
+        playGuitarToolsButton.setOnClickListener(new ButtonListener1(this, getString(R.string.dico_paquet_partenaire_3)));
 
         // Détermine si une bannière publicitaire doit être affichée
         final AdConfig adConfig = new AdConfig(appContext);
