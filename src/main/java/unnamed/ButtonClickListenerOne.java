@@ -4,12 +4,18 @@ import android.view.View;
 
 import fr.dravidex.ndm_guitare.OptionsActivity;
 
-// A FAIRE (placeholder)
+/**
+ * Les trois invitations a la boutique : proposer d'ouvrir la boutique.
+ */
 public final class ButtonClickListenerOne implements View.OnClickListener {
+    public final OptionsActivity activity;
+
     public ButtonClickListenerOne(OptionsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
+        activity.showShopDialog();
     }
 }

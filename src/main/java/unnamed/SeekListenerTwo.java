@@ -4,13 +4,20 @@ import android.widget.SeekBar;
 
 import fr.dravidex.ndm_guitare.OptionsActivity;
 
-// A FAIRE (placeholder)
+/**
+ * Barre du chronometre : la position p donne p + 1 minutes.
+ */
 public final class SeekListenerTwo implements SeekBar.OnSeekBarChangeListener {
+    public final OptionsActivity activity;
+
     public SeekListenerTwo(OptionsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        activity.mode1Count = progress + 1;
+        activity.setCountLabel(activity.timerLabel, 1);
     }
 
     @Override

@@ -5,13 +5,19 @@ import android.widget.AdapterView;
 
 import fr.dravidex.ndm_guitare.OptionsActivity;
 
-// A FAIRE (placeholder)
+/**
+ * Liste des qualites d'accord : garde le code de la position choisie.
+ */
 public final class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
+    public final OptionsActivity activity;
+
     public SpinnerSelectListener(OptionsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        activity.gameParams.chordTypes = activity.gameTypeCodes.get(position);
     }
 
     @Override
