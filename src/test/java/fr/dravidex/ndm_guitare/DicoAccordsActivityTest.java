@@ -22,7 +22,9 @@ import java.util.TreeSet;
 import java.util.stream.Collectors;
 
 import fr.dravidex.ndm_guitare.graphisme.MancheView;
+import unnamed.GameSettings;
 import unnamed.Item;
+import unnamed.SettingsStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class DicoAccordsActivityTest {
@@ -124,5 +126,20 @@ public class DicoAccordsActivityTest {
         click(activity, R.id.bt_fb_amigo);
         ok();
         assertEquals(activity.getString(R.string.chords_directory_toast_message_no_market), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void lInterstitielCompteSesChargementsEtSAfficheDesLeSeptieme() {
+        SettingsStore store = new SettingsStore(RuntimeEnvironment.getApplication());
+        for (int ouverture = 1; ouverture <= 7; ouverture++) {
+            open(null);
+            assertEquals(Math.min(ouverture, 6), store.load().interstitialCount);
+        }
+        GameSettings settings = store.load();
+        settings.adsRemoved = true;
+        settings.interstitialCount = 0;
+        store.save(settings);
+        open(null);
+        assertEquals(0, store.load().interstitialCount);
     }
 }
