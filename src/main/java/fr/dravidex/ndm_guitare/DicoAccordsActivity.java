@@ -735,7 +735,7 @@ public class DicoAccordsActivity extends AppCompatActivity {
             // Libère le générateur de sons
             player.release();
             // The player is released and cleared on every pause. onResume therefore creates a new
-            // NotePlayer and starts a new playback thread each time the screen comes back.
+            // SoundPlayer and starts a new playback thread each time the screen comes back.
             player = null;
         }
     }

@@ -426,7 +426,7 @@ public class JeuActivity extends AppCompatActivity {
 
     /**
      * Builds the key naming the exercise, rule and codes for analytics. For example, exerciseType
-     * 1 and ruleType 2 with chronoMinutes 3, codeC 1 and codeG 2 give
+     * 1 and ruleType 2 with chronoMinutes 3, stringNumber 1 and scaleId 2 give
      * "_LECTURENOTES_CHRONOMETRE3_C1_G2". An unknown type adds nothing for its part.
      */
     public final String buildStatsKey() {
