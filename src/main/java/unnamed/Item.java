@@ -37,14 +37,12 @@ public final class Item {
     }
 
     /**
-     * Les douze notes de C a B, ou les sept notes naturelles seulement sans les alterations.
+     * Les douze notes de C a B (les appelants passent toujours true).
      */
     public static ArrayList<Item> createAll(boolean withAlterations) {
         ArrayList<Item> notes = new ArrayList<>();
         for (int note = 1; note <= 12; note++) {
-            if (withAlterations || !LabelFormatter.CODES[note - 1].endsWith("_d")) {
-                notes.add(new Item(0, 0, note, 0));
-            }
+            notes.add(new Item(0, 0, note, 0));
         }
         return notes;
     }

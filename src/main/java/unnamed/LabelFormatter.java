@@ -16,11 +16,9 @@ public final class LabelFormatter {
     /** Note naturelle (index dans ENGLISH) de chacune des douze notes. */
     public static final int[] NATURAL = {0, 0, 1, 1, 2, 3, 3, 4, 4, 5, 5, 6};
 
-    public final Context context;
     public final String[] names;
 
     public LabelFormatter(Context context, int noteType) {
-        this.context = context;
         this.names = noteType == 2 ? LATIN : ENGLISH;
     }
 
