@@ -1,10 +1,13 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import fr.dravidex.ndm_guitare.BoutiqueActivity;
+import fr.dravidex.ndm_guitare.R;
 
 /**
  * Bouton qui ouvre la page de l'application dans le magasin.
@@ -18,6 +21,11 @@ public final class OpenButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        } catch (ActivityNotFoundException exception) {
+            // Aucun magasin ne sait ouvrir la page
+            Toast.makeText(activity, activity.getString(R.string.chords_directory_toast_message_no_market), Toast.LENGTH_LONG).show();
+        }
     }
 }

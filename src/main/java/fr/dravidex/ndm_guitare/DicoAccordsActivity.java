@@ -465,10 +465,10 @@ public class DicoAccordsActivity extends AppCompatActivity {
                 // Sélectionne la note dans la liste
                 tonicSpinner.setSelection(tonicIndex);
             }
-
-            // Mémorise que le code explicite a été traité
-            codePending = false;
         }
+
+        // Mémorise que le code explicite a été traité, même vide
+        codePending = false;
 
         // Repère l'index de sélection de l'accord
         int chordIndex = chordSpinner.getSelectedItemPosition();

@@ -527,11 +527,11 @@ public class JeuActivity extends AppCompatActivity {
                         public final void onFinish() {
                             int flag = JeuActivity.flagZero;
                             JeuActivity activity = JeuActivity.this;
-                            // Shows the round, starts the clock, and for exerciseType 2 plays the
-                            // first question.
+                            // Shows the round, starts the clock, and for exerciseType 2 or 4 plays
+                            // the first question.
                             activity.setRoundVisible(true);
                             JeuActivity.resetTimers(activity);
-                            if (activity.gameParams.exerciseType == 2) {
+                            if (activity.gameParams.exerciseType == 2 || activity.gameParams.exerciseType == 4) {
                                 activity.startPlaybackTimer();
                             }
                             activity.counterText.setText("");
@@ -559,7 +559,7 @@ public class JeuActivity extends AppCompatActivity {
                             JeuActivity activity = JeuActivity.this;
                             activity.setRoundVisible(true);
                             JeuActivity.resetTimers(activity);
-                            if (activity.gameParams.exerciseType == 2) {
+                            if (activity.gameParams.exerciseType == 2 || activity.gameParams.exerciseType == 4) {
                                 activity.startPlaybackTimer();
                             }
                             activity.counterText.setText("");
@@ -585,7 +585,7 @@ public class JeuActivity extends AppCompatActivity {
                         JeuActivity activity = JeuActivity.this;
                         activity.setRoundVisible(true);
                         JeuActivity.resetTimers(activity);
-                        if (activity.gameParams.exerciseType == 2) {
+                        if (activity.gameParams.exerciseType == 2 || activity.gameParams.exerciseType == 4) {
                             activity.startPlaybackTimer();
                         }
                         activity.counterText.setText("");
@@ -607,7 +607,7 @@ public class JeuActivity extends AppCompatActivity {
             chronoValueText.setVisibility(8);
             chronoUnitText.setVisibility(8);
             setRoundVisible(true);
-            if (gameParams.exerciseType == 2) {
+            if (gameParams.exerciseType == 2 || gameParams.exerciseType == 4) {
                 startPlaybackTimer();
             }
         }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AdConfig;
 import unnamed.AdManager;
@@ -66,6 +67,11 @@ public class BoutiqueActivityTest {
         Intent intent = shadowOf(shop).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=fr.dravidex.ndm_guitare", intent.getDataString());
+        // Sans magasin pour ouvrir la page, un message et la boutique reste ouverte
+        shadowOf(shop.getApplication()).checkActivities(true);
+        shop.findViewById(R.id.shop_bt_open).performClick();
+        assertEquals(shop.getString(R.string.chords_directory_toast_message_no_market), ShadowToast.getTextOfLatestToast());
+        assertFalse(shop.isFinishing());
     }
 
     @Test

@@ -106,6 +106,15 @@ public class DicoAccordsActivityTest {
     }
 
     @Test
+    public void emptyCodeLeavesTheListsRedrawing() {
+        DicoAccordsActivity activity = open("");
+        activity.chordSpinner.setSelection(2);
+        activity.tonicSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[3, 6, 10] [3]", drawn(activity));
+    }
+
+    @Test
     public void unknownCodeKeepsTheLists() {
         DicoAccordsActivity activity = open("X_Y_1");
         assertEquals(activity.getString(R.string.tunings_directory_toast_message_nothing_found), ShadowToast.getTextOfLatestToast());

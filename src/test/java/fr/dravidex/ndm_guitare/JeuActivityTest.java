@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.method.TransformationMethod;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSoundPool;
 
 import unnamed.Chord;
 import unnamed.GameParams;
@@ -29,6 +31,7 @@ import unnamed.GuitarDatabaseHelper;
 import unnamed.Item;
 import unnamed.LabelFormatter;
 import unnamed.SettingsStore;
+import unnamed.SoundPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class JeuActivityTest {
@@ -130,6 +133,31 @@ public class JeuActivityTest {
                 assertEquals(msg, rule == 4 ? 2 : 1, end.getIntExtra("score_nbOK", -1));
                 assertEquals(msg, 1, end.getIntExtra("score_nbNOK", -1));
                 assertEquals(msg, rule == 3, end.getLongExtra("timestampDebModeSurvie", -1) > 0);
+            }
+        }
+    }
+
+    /** Le texte tel qu'il s'affiche, apres la transformation en capitales s'il y en a une. */
+    static String shown(TextView view) {
+        TransformationMethod method = view.getTransformationMethod();
+        return (method == null ? view.getText() : method.getTransformation(view.getText(), view)).toString();
+    }
+
+    @Test
+    public void alterationToggleShowsItsStringsAsWritten() {
+        JeuActivity a = start(1, 1);
+        assertEquals("Nat.", shown(a.notationToggle));
+        a.notationToggle.setChecked(true);
+        assertEquals("#/b", shown(a.notationToggle));
+    }
+
+    @Test
+    public void chordDictationPlaysItsFirstChord() {
+        for (int rule : new int[]{1, 2}) {
+            JeuActivity a = start(4, rule);
+            ShadowSoundPool pool = shadowOf(a.soundPlayer.pool);
+            for (Item item : a.playlist.items) {
+                assertTrue(rule + " " + item.note, pool.wasResourcePlayed(SoundPlayer.SAMPLES[SoundPlayer.sampleFor(item.note)]));
             }
         }
     }
