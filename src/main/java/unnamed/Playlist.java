@@ -91,8 +91,9 @@ public final class Playlist {
             Chord chord = this.source.currentChord;
             if (chord != null && item.note == chord.root) {
                 item.state = 5;
+            } else {
+                item.state = 1;
             }
-            item.state = 1;
             int type = chordNote.type;
             // A type other than 0, 1 or 2 keeps the item's existing kind.
             if (type == 0) {

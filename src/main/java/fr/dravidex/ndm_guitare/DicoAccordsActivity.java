@@ -134,9 +134,9 @@ public class DicoAccordsActivity extends AppCompatActivity {
 
         // Lit les paramètres transmis par la fenêtre appelante
         Bundle bundle = this.getIntent().getExtras();
-        // Without extras, no code is looked up. With extras, the "Code" string is taken and marked
-        // pending; refreshTabNotes applies it once and then clears the flag. openPackage sends the
-        // chord code under this same key.
+        // Without extras, no code is looked up. With extras, the "Code" string ("" when absent) is
+        // taken and marked pending; refreshTabNotes applies it once and then clears the flag.
+        // openPackage sends the chord code under this same key.
         if (bundle == null) {
             // Mémorise le code explicite de l'accord demandé
             chordCode = "";
@@ -144,7 +144,7 @@ public class DicoAccordsActivity extends AppCompatActivity {
             codePending = false;
         } else {
             // Mémorise le code explicite de l'accord demandé
-            chordCode = bundle.getString("Code");
+            chordCode = bundle.getString("Code", "");
             // Le code explicite reste à traiter
             codePending = true;
         }

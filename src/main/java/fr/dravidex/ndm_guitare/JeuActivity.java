@@ -389,12 +389,16 @@ public class JeuActivity extends AppCompatActivity {
         }
         this.feedbackText.setTextColor(color);
         // exerciseType 2 cannot be played without sound, so a warning replaces the answer label
-        // and the feedback.
+        // and the feedback; once sound is back, they return and the warning goes.
         if (gameParams.exerciseType == 2 && !soundOn) {
             summaryText.setTextColor(ContextCompat.getColor(context, 2131099745));
             summaryText.setText(getString(2131755168));
             this.answerLabelText.setVisibility(8);
             this.feedbackText.setVisibility(8);
+        } else {
+            summaryText.setText("");
+            this.answerLabelText.setVisibility(0);
+            this.feedbackText.setVisibility(0);
         }
     }
 

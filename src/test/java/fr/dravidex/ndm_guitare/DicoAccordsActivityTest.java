@@ -112,6 +112,9 @@ public class DicoAccordsActivityTest {
         activity.tonicSpinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[3, 6, 10] [3]", drawn(activity));
+        // Des extras sans la cle "Code" : aucun code a chercher
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DicoAccordsActivity.class).putExtra("Autre", 1);
+        assertEquals("[1, 5, 8] [1]", drawn(Robolectric.buildActivity(DicoAccordsActivity.class, intent).setup().get()));
     }
 
     @Test

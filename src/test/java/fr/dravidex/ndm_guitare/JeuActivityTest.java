@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSoundPool;
@@ -83,6 +84,9 @@ public class JeuActivityTest {
                 if (a.chords.get(a.buttonOrder.get(i)).equals(chord) == right) button = a.buttons.get(i);
             }
             expected = f.noteName(chord.root) + " ";
+            for (Item item : a.playlist.items) {
+                assertEquals(msg, item.note == chord.root ? 5 : 1, item.state);
+            }
         }
         assertTrue(msg, button.isEnabled());
         button.performClick();
@@ -169,9 +173,20 @@ public class JeuActivityTest {
         new SettingsStore(RuntimeEnvironment.getApplication()).save(settings);
         JeuActivity reading = start(1, 1);
         assertEquals(View.VISIBLE, reading.answerLabelText.getVisibility());
-        JeuActivity dictation = start(2, 1);
+        ActivityController<JeuActivity> controller = Robolectric.buildActivity(JeuActivity.class,
+                new Intent().putExtra("ParametreJeu", params(2, 1))).setup();
+        idle(1100);
+        JeuActivity dictation = controller.get();
         assertEquals(View.GONE, dictation.answerLabelText.getVisibility());
         assertEquals(dictation.getString(2131755168), dictation.summaryText.getText().toString());
+        // Le son remis dans les parametres, la partie reprend avec le libelle et sans l'avertissement
+        controller.pause();
+        settings.soundEnabled = true;
+        new SettingsStore(RuntimeEnvironment.getApplication()).save(settings);
+        controller.resume();
+        assertEquals(View.VISIBLE, dictation.answerLabelText.getVisibility());
+        assertEquals(View.VISIBLE, dictation.feedbackText.getVisibility());
+        assertEquals("", dictation.summaryText.getText().toString());
     }
 
     @Test
