@@ -3,7 +3,6 @@ package fr.dravidex.ndm_guitare;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -32,12 +31,10 @@ import fr.dravidex.ndm_guitare.graphisme.MancheView;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.HashMap;
 
 import unnamed.AdConfig;
 import unnamed.Chord;
 import unnamed.ChronoTimer;
-import unnamed.DegreeSpec;
 import unnamed.GameParams;
 import unnamed.GameSettings;
 import unnamed.Item;
@@ -48,7 +45,6 @@ import unnamed.QuitConfirmListener;
 import unnamed.ScoreFormatter;
 import unnamed.SettingsStore;
 import unnamed.SoundPlayer;
-import unnamed.ValuesFiller;
 import unnamed.VibrationEffects;
 
 /**
@@ -59,7 +55,6 @@ import unnamed.VibrationEffects;
  * answers, pendingState wrong ones and pendingCount all answers.
  */
 public class JeuActivity extends AppCompatActivity {
-    public static final int flagZero;
     public Context context;
     public FirebaseAnalytics firebaseAnalytics;
     public AdView adView;
@@ -113,10 +108,6 @@ public class JeuActivity extends AppCompatActivity {
      */
     public boolean showAlterations;
     public GameParams gameParams;
-
-    static {
-        flagZero = 0;
-    }
 
     /**
      * Scores a note answer against the item in state 4, updates the counters, plays sound and
@@ -214,11 +205,10 @@ public class JeuActivity extends AppCompatActivity {
             // Every answer returns the buttons to natural values; refreshUi unchecks the toggle to
             // match.
             activity.showAlterations = false;
-            Playlist playlist2 = activity.playlist;
             // Wrapping past the last item starts a new series. With 4 items, answering index 3
             // sets the index to 0 and sets endOfSeries.
-            if (++playlist2.currentIndex >= playlist2.items.size()) {
-                playlist2.currentIndex = 0;
+            if (++playlist.currentIndex >= playlist.items.size()) {
+                playlist.currentIndex = 0;
                 endOfSeries = true;
             }
             activity.nextRound(endOfSeries);
@@ -310,9 +300,8 @@ public class JeuActivity extends AppCompatActivity {
         notationMode = settings.noteType;
         playSuccessSound = settings.successSound;
         playErrorSound = settings.errorSound;
-        int type2 = gameParams.exerciseType;
-        if (type2 != 1 && type2 != 2) {
-            if ((type2 == 3 || type2 == 4) && chords != null && buttonOrder != null && buttons != null) {
+        if (type != 1 && type != 2) {
+            if ((type == 3 || type == 4) && chords != null && buttonOrder != null && buttons != null) {
                 LinearLayout group = (LinearLayout) findViewById(2131296502);
                 // Buttons must be detached before they are added again, since addView throws for a
                 // view that already has a parent.
@@ -434,44 +423,39 @@ public class JeuActivity extends AppCompatActivity {
      * "_LECTURENOTES_CHRONOMETRE3_C1_G2". An unknown type adds nothing for its part.
      */
     public final String buildStatsKey() {
-        StringBuilder sb = new StringBuilder();
-        StringBuilder sb2 = new StringBuilder();
-        int i = this.gameParams.exerciseType;
-        if (i == 1) {
-            sb2.append("_LECTURENOTES");
-        } else if (i == 2) {
-            sb2.append("_DICTEENOTES");
-        } else if (i == 3) {
-            sb2.append("_LECTUREACCORDS");
-        } else if (i == 4) {
-            sb2.append("_DICTEEACCORDS");
+        StringBuilder key = new StringBuilder();
+        int exerciseType = this.gameParams.exerciseType;
+        if (exerciseType == 1) {
+            key.append("_LECTURENOTES");
+        } else if (exerciseType == 2) {
+            key.append("_DICTEENOTES");
+        } else if (exerciseType == 3) {
+            key.append("_LECTUREACCORDS");
+        } else if (exerciseType == 4) {
+            key.append("_DICTEEACCORDS");
         }
-        int i2 = this.gameParams.ruleType;
-        if (i2 == 1) {
-            sb2.append("_ENTRAINEMENT");
-        } else if (i2 == 2) {
-            sb2.append("_CHRONOMETRE");
-            sb2.append(this.gameParams.chronoMinutes);
-        } else if (i2 == 3) {
-            sb2.append("_SURVIE");
-        } else if (i2 == 4) {
+        int ruleType = this.gameParams.ruleType;
+        if (ruleType == 1) {
+            key.append("_ENTRAINEMENT");
+        } else if (ruleType == 2) {
+            key.append("_CHRONOMETRE");
+            key.append(this.gameParams.chronoMinutes);
+        } else if (ruleType == 3) {
+            key.append("_SURVIE");
+        } else if (ruleType == 4) {
             // The challenge length comes from the note count or the chord count, depending on the
             // exercise.
-            int i3 = this.gameParams.exerciseType;
-            if (i3 == 1 || i3 == 2) {
-                sb2.append("_DEFI");
-                sb2.append(this.gameParams.noteChallengeCount);
-            } else if (i3 == 3 || i3 == 4) {
-                sb2.append("_DEFI");
-                sb2.append(this.gameParams.chordChallengeCount);
+            if (exerciseType == 1 || exerciseType == 2) {
+                key.append("_DEFI");
+                key.append(this.gameParams.noteChallengeCount);
+            } else if (exerciseType == 3 || exerciseType == 4) {
+                key.append("_DEFI");
+                key.append(this.gameParams.chordChallengeCount);
             }
         }
-        String sb3 = "_C" + this.gameParams.stringNumber;
-        String sb4 = "_G" + this.gameParams.scaleId;
-        sb.append((Object) sb2);
-        sb.append(sb3);
-        sb.append(sb4);
-        return sb.toString();
+        key.append("_C").append(this.gameParams.stringNumber);
+        key.append("_G").append(this.gameParams.scaleId);
+        return key.toString();
     }
 
     /**
@@ -479,10 +463,10 @@ public class JeuActivity extends AppCompatActivity {
      * without a sound player.
      */
     public final void playAllNotes() {
-        ArrayList<Item> arrayList = playlist.items;
-        if (arrayList != null && this.soundPlayer != null) {
-            for (int i = 0; i < arrayList.size(); i++) {
-                Item item = arrayList.get(i);
+        ArrayList<Item> items = playlist.items;
+        if (items != null && this.soundPlayer != null) {
+            for (int i = 0; i < items.size(); i++) {
+                Item item = items.get(i);
                 this.soundPlayer.play(SoundPlayer.sampleFor(item.note), item.octave);
             }
         }
@@ -529,7 +513,6 @@ public class JeuActivity extends AppCompatActivity {
                     timer = new CountDownTimer(6000L, 1000L) {
                         @Override
                         public final void onFinish() {
-                            int flag = JeuActivity.flagZero;
                             JeuActivity activity = JeuActivity.this;
                             // Shows the round, starts the clock, and for exerciseType 2 or 4 plays
                             // the first question.
@@ -559,7 +542,6 @@ public class JeuActivity extends AppCompatActivity {
                     timer = new CountDownTimer(6000L, 1000L) {
                         @Override
                         public final void onFinish() {
-                            int flag = JeuActivity.flagZero;
                             JeuActivity activity = JeuActivity.this;
                             activity.setRoundVisible(true);
                             JeuActivity.resetTimers(activity);
@@ -585,7 +567,6 @@ public class JeuActivity extends AppCompatActivity {
                 timer = new CountDownTimer(6000L, 1000L) {
                     @Override
                     public final void onFinish() {
-                        int flag = JeuActivity.flagZero;
                         JeuActivity activity = JeuActivity.this;
                         activity.setRoundVisible(true);
                         JeuActivity.resetTimers(activity);
@@ -909,8 +890,8 @@ public class JeuActivity extends AppCompatActivity {
             }
         } else {
             if (noteValues != null && buttonOrder != null && buttons != null) {
-                for (int i2 = 0; i2 < buttons.size(); i2++) {
-                    int intValue = buttonOrder.get(i2).intValue();
+                for (; i < buttons.size(); i++) {
+                    int intValue = buttonOrder.get(i).intValue();
                     if (intValue >= 0 && intValue < buttons.size()) {
                         // In alteration mode buttons 2 and 6 stay disabled and blank, whatever
                         // enabled says.
@@ -1005,79 +986,6 @@ public class JeuActivity extends AppCompatActivity {
                                         }
                                         Context context = activity.context;
                                         LabelFormatter formatter = new LabelFormatter(context, activity.notationMode);
-                                        boolean mirrored = activity.mirrored;
-                                        new ArrayList<>();
-                                        ArrayList<Integer> order = new ArrayList<>();
-                                        HashMap map = new HashMap<>();
-                                        ValuesFiller.putFour(2131689536, map, "C_Maj_1", 2131689537, "C_d_Maj_1", 2131689538, "D_Maj_1",
-                                                2131689539, "D_d_Maj_1");
-                                        ValuesFiller.putFour(2131689540, map, "E_Maj_1", 2131689541, "F_Maj_1", 2131689542, "F_d_Maj_1",
-                                                2131689543, "G_Maj_1");
-                                        ValuesFiller.putFour(2131689544, map, "G_d_Maj_1", 2131689533, "A_Maj_1", 2131689534,
-                                                "A_d_Maj_1", 2131689535, "B_Maj_1");
-                                        ValuesFiller.putFour(2131689560, map, "C_Min_1", 2131689561, "C_d_Min_1", 2131689562, "D_Min_1",
-                                                2131689563, "D_d_Min_1");
-                                        ValuesFiller.putFour(2131689564, map, "E_Min_1", 2131689565, "F_Min_1", 2131689566, "F_d_Min_1",
-                                                2131689567, "G_Min_1");
-                                        ValuesFiller.putFour(2131689568, map, "G_d_Min_1", 2131689557, "A_Min_1", 2131689558,
-                                                "A_d_Min_1", 2131689559, "B_Min_1");
-                                        ValuesFiller.putFour(2131689584, map, "C_7_1", 2131689585, "C_d_7_1", 2131689586, "D_7_1",
-                                                2131689587, "D_d_7_1");
-                                        ValuesFiller.putFour(2131689588, map, "E_7_1", 2131689589, "F_7_1", 2131689590, "F_d_7_1",
-                                                2131689591, "G_7_1");
-                                        ValuesFiller.putFour(2131689592, map, "G_d_7_1", 2131689581, "A_7_1", 2131689582, "A_d_7_1",
-                                                2131689583, "B_7_1");
-                                        ValuesFiller.putFour(2131689548, map, "C_Maj_7_1", 2131689549, "C_d_Maj_7_1", 2131689550,
-                                                "D_Maj_7_1", 2131689551, "D_d_Maj_7_1");
-                                        ValuesFiller.putFour(2131689552, map, "E_Maj_7_1", 2131689553, "F_Maj_7_1", 2131689554,
-                                                "F_d_Maj_7_1", 2131689555, "G_Maj_7_1");
-                                        ValuesFiller.putFour(2131689556, map, "G_d_Maj_7_1", 2131689545, "A_Maj_7_1", 2131689546,
-                                                "A_d_Maj_7_1", 2131689547, "B_Maj_7_1");
-                                        ValuesFiller.putFour(2131689572, map, "C_Min_7_1", 2131689573, "C_d_Min_7_1", 2131689574,
-                                                "D_Min_7_1", 2131689575, "D_d_Min_7_1");
-                                        ValuesFiller.putFour(2131689576, map, "E_Min_7_1", 2131689577, "F_Min_7_1", 2131689578,
-                                                "F_d_Min_7_1", 2131689579, "G_Min_7_1");
-                                        ValuesFiller.putFour(2131689580, map, "G_d_Min_7_1", 2131689569, "A_Min_7_1", 2131689570,
-                                                "A_d_Min_7_1", 2131689571, "B_Min_7_1");
-                                        ValuesFiller.putFour(2131689512, map, "C_Aug_1", 2131689513, "C_d_Aug_1", 2131689514, "D_Aug_1",
-                                                2131689515, "D_d_Aug_1");
-                                        ValuesFiller.putFour(2131689516, map, "E_Aug_1", 2131689517, "F_Aug_1", 2131689518, "F_d_Aug_1",
-                                                2131689519, "G_Aug_1");
-                                        ValuesFiller.putFour(2131689520, map, "G_d_Aug_1", 2131689509, "A_Aug_1", 2131689510,
-                                                "A_d_Aug_1", 2131689511, "B_Aug_1");
-                                        ValuesFiller.putFour(2131689524, map, "C_Dim_1", 2131689525, "C_d_Dim_1", 2131689526, "D_Dim_1",
-                                                2131689527, "D_d_Dim_1");
-                                        ValuesFiller.putFour(2131689528, map, "E_Dim_1", 2131689529, "F_Dim_1", 2131689530, "F_d_Dim_1",
-                                                2131689531, "G_Dim_1");
-                                        ValuesFiller.putFour(2131689532, map, "G_d_Dim_1", 2131689521, "A_Dim_1", 2131689522,
-                                                "A_d_Dim_1", 2131689523, "B_Dim_1");
-                                        Color.parseColor("#cccccc");
-                                        Color.parseColor("#ffffff");
-                                        Color.parseColor("#db9b6b");
-                                        Color.parseColor("#eeeeee");
-                                        Color.parseColor("#000000");
-                                        Color.parseColor("#ffffff");
-                                        ArrayList<DegreeSpec> degrees = new ArrayList<>();
-                                        DegreeSpec lastDegree;
-                                        if (mirrored) {
-                                            degrees.add(new DegreeSpec(0, 5, 2, 12));
-                                            degrees.add(new DegreeSpec(1, 10, 2, 12));
-                                            degrees.add(new DegreeSpec(2, 3, 3, 12));
-                                            degrees.add(new DegreeSpec(3, 8, 3, 12));
-                                            degrees.add(new DegreeSpec(4, 12, 3, 12));
-                                            lastDegree = new DegreeSpec(5, 5, 4, 12);
-                                        } else {
-                                            degrees.add(new DegreeSpec(0, 5, 4, 12));
-                                            degrees.add(new DegreeSpec(1, 12, 3, 12));
-                                            degrees.add(new DegreeSpec(2, 8, 3, 12));
-                                            degrees.add(new DegreeSpec(3, 3, 3, 12));
-                                            degrees.add(new DegreeSpec(4, 10, 2, 12));
-                                            lastDegree = new DegreeSpec(5, 5, 2, 12);
-                                        }
-                                        degrees.add(lastDegree);
-                                        for (int k = degrees.size() - 1; k >= 0; k--) {
-                                            order.add(Integer.valueOf(k));
-                                        }
                                         // The feedback names the expected chord, built the same
                                         // way as the button labels.
                                         Chord answer = activity.playlist.source.currentChord;
@@ -1274,74 +1182,7 @@ public class JeuActivity extends AppCompatActivity {
         int i = 0;
         if (type != 1 && type != 2) {
             if ((type == 3 || type == 4) && chords != null && buttonOrder != null && buttons != null) {
-                Context context = this.context;
                 LabelFormatter formatter = new LabelFormatter(context, notationMode);
-                boolean mirrored = this.mirrored;
-                new ArrayList<>();
-                ArrayList<Integer> order = new ArrayList<>();
-                HashMap map = new HashMap<>();
-                ValuesFiller.putFour(2131689536, map, "C_Maj_1", 2131689537, "C_d_Maj_1", 2131689538, "D_Maj_1", 2131689539,
-                        "D_d_Maj_1");
-                ValuesFiller.putFour(2131689540, map, "E_Maj_1", 2131689541, "F_Maj_1", 2131689542, "F_d_Maj_1", 2131689543, "G_Maj_1");
-                ValuesFiller.putFour(2131689544, map, "G_d_Maj_1", 2131689533, "A_Maj_1", 2131689534, "A_d_Maj_1", 2131689535,
-                        "B_Maj_1");
-                ValuesFiller.putFour(2131689560, map, "C_Min_1", 2131689561, "C_d_Min_1", 2131689562, "D_Min_1", 2131689563,
-                        "D_d_Min_1");
-                ValuesFiller.putFour(2131689564, map, "E_Min_1", 2131689565, "F_Min_1", 2131689566, "F_d_Min_1", 2131689567, "G_Min_1");
-                ValuesFiller.putFour(2131689568, map, "G_d_Min_1", 2131689557, "A_Min_1", 2131689558, "A_d_Min_1", 2131689559,
-                        "B_Min_1");
-                ValuesFiller.putFour(2131689584, map, "C_7_1", 2131689585, "C_d_7_1", 2131689586, "D_7_1", 2131689587, "D_d_7_1");
-                ValuesFiller.putFour(2131689588, map, "E_7_1", 2131689589, "F_7_1", 2131689590, "F_d_7_1", 2131689591, "G_7_1");
-                ValuesFiller.putFour(2131689592, map, "G_d_7_1", 2131689581, "A_7_1", 2131689582, "A_d_7_1", 2131689583, "B_7_1");
-                ValuesFiller.putFour(2131689548, map, "C_Maj_7_1", 2131689549, "C_d_Maj_7_1", 2131689550, "D_Maj_7_1", 2131689551,
-                        "D_d_Maj_7_1");
-                ValuesFiller.putFour(2131689552, map, "E_Maj_7_1", 2131689553, "F_Maj_7_1", 2131689554, "F_d_Maj_7_1", 2131689555,
-                        "G_Maj_7_1");
-                ValuesFiller.putFour(2131689556, map, "G_d_Maj_7_1", 2131689545, "A_Maj_7_1", 2131689546, "A_d_Maj_7_1", 2131689547,
-                        "B_Maj_7_1");
-                ValuesFiller.putFour(2131689572, map, "C_Min_7_1", 2131689573, "C_d_Min_7_1", 2131689574, "D_Min_7_1", 2131689575,
-                        "D_d_Min_7_1");
-                ValuesFiller.putFour(2131689576, map, "E_Min_7_1", 2131689577, "F_Min_7_1", 2131689578, "F_d_Min_7_1", 2131689579,
-                        "G_Min_7_1");
-                ValuesFiller.putFour(2131689580, map, "G_d_Min_7_1", 2131689569, "A_Min_7_1", 2131689570, "A_d_Min_7_1", 2131689571,
-                        "B_Min_7_1");
-                ValuesFiller.putFour(2131689512, map, "C_Aug_1", 2131689513, "C_d_Aug_1", 2131689514, "D_Aug_1", 2131689515,
-                        "D_d_Aug_1");
-                ValuesFiller.putFour(2131689516, map, "E_Aug_1", 2131689517, "F_Aug_1", 2131689518, "F_d_Aug_1", 2131689519, "G_Aug_1");
-                ValuesFiller.putFour(2131689520, map, "G_d_Aug_1", 2131689509, "A_Aug_1", 2131689510, "A_d_Aug_1", 2131689511,
-                        "B_Aug_1");
-                ValuesFiller.putFour(2131689524, map, "C_Dim_1", 2131689525, "C_d_Dim_1", 2131689526, "D_Dim_1", 2131689527,
-                        "D_d_Dim_1");
-                ValuesFiller.putFour(2131689528, map, "E_Dim_1", 2131689529, "F_Dim_1", 2131689530, "F_d_Dim_1", 2131689531, "G_Dim_1");
-                ValuesFiller.putFour(2131689532, map, "G_d_Dim_1", 2131689521, "A_Dim_1", 2131689522, "A_d_Dim_1", 2131689523,
-                        "B_Dim_1");
-                Color.parseColor("#cccccc");
-                Color.parseColor("#ffffff");
-                Color.parseColor("#db9b6b");
-                Color.parseColor("#eeeeee");
-                Color.parseColor("#000000");
-                Color.parseColor("#ffffff");
-                ArrayList<DegreeSpec> degrees = new ArrayList<>();
-                DegreeSpec lastDegree;
-                if (mirrored) {
-                    degrees.add(new DegreeSpec(0, 5, 2, 12));
-                    degrees.add(new DegreeSpec(1, 10, 2, 12));
-                    degrees.add(new DegreeSpec(2, 3, 3, 12));
-                    degrees.add(new DegreeSpec(3, 8, 3, 12));
-                    degrees.add(new DegreeSpec(4, 12, 3, 12));
-                    lastDegree = new DegreeSpec(5, 5, 4, 12);
-                } else {
-                    degrees.add(new DegreeSpec(0, 5, 4, 12));
-                    degrees.add(new DegreeSpec(1, 12, 3, 12));
-                    degrees.add(new DegreeSpec(2, 8, 3, 12));
-                    degrees.add(new DegreeSpec(3, 3, 3, 12));
-                    degrees.add(new DegreeSpec(4, 10, 2, 12));
-                    lastDegree = new DegreeSpec(5, 5, 2, 12);
-                }
-                degrees.add(lastDegree);
-                for (int k = degrees.size() - 1; k >= 0; k--) {
-                    order.add(Integer.valueOf(k));
-                }
                 // Button i gets the chord at buttonOrder[i], the same pairing its click listener
                 // uses.
                 for (; i < buttons.size(); i++) {
@@ -1622,7 +1463,6 @@ public class JeuActivity extends AppCompatActivity {
 
         @Override
         public final void onTick(long millisUntilFinished) {
-            int flag = JeuActivity.flagZero;
             JeuActivity.this.setButtonsEnabled(false);
         }
     }
@@ -1637,13 +1477,11 @@ public class JeuActivity extends AppCompatActivity {
 
         @Override
         public final void onFinish() {
-            int flag = JeuActivity.flagZero;
             JeuActivity.this.setButtonsEnabled(true);
         }
 
         @Override
         public final void onTick(long millisUntilFinished) {
-            int flag = JeuActivity.flagZero;
             JeuActivity activity = JeuActivity.this;
             activity.setButtonsEnabled(false);
             // Play the question halfway through the timer
