@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Color;
 import android.widget.Toast;
+
+import fr.dravidex.ndm_guitare.R;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -111,12 +112,6 @@ public final class ChordLibrary {
         this.chordResourceIds.put("A_Dim_1", 2131689521);
         this.chordResourceIds.put("A_d_Dim_1", 2131689522);
         this.chordResourceIds.put("B_Dim_1", 2131689523);
-        Color.parseColor("#cccccc");
-        Color.parseColor("#ffffff");
-        Color.parseColor("#db9b6b");
-        Color.parseColor("#eeeeee");
-        Color.parseColor("#000000");
-        Color.parseColor("#ffffff");
         ArrayList<DegreeSpec> corde2 = new ArrayList();
         // The left-handed list is the right-handed one with its second and third arguments in
         // reverse order. The first argument runs 0 to 5 in both.
@@ -164,7 +159,7 @@ public final class ChordLibrary {
         } else {
             // The same message is shown when no row matches and when the chord code has no raw
             // resource.
-            Toast.makeText(context, context.getString(2131755115), 0).show();
+            Toast.makeText(context, context.getString(R.string.tunings_directory_toast_message_nothing_found), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -204,7 +199,7 @@ public final class ChordLibrary {
                 }
             }
         } else {
-            Toast.makeText(this.context, this.context.getString(2131755115), 0).show();
+            Toast.makeText(this.context, this.context.getString(R.string.tunings_directory_toast_message_nothing_found), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -215,19 +210,19 @@ public final class ChordLibrary {
         Context context = this.context;
         switch (dergre) {
             case 1:
-                return context.getString(2131755041);
+                return context.getString(R.string.chord_maj);
             case 2:
-                return context.getString(2131755045);
+                return context.getString(R.string.chord_min);
             case 3:
-                return context.getString(2131755035);
+                return context.getString(R.string.chord_7);
             case 4:
-                return context.getString(2131755042);
+                return context.getString(R.string.chord_maj7);
             case 5:
-                return context.getString(2131755046);
+                return context.getString(R.string.chord_min7);
             case 6:
-                return context.getString(2131755037);
+                return context.getString(R.string.chord_aug);
             case 7:
-                return context.getString(2131755039);
+                return context.getString(R.string.chord_dim);
             default:
                 return "";
         }

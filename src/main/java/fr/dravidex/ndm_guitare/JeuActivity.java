@@ -3,10 +3,14 @@ package fr.dravidex.ndm_guitare;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Vibrator;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -222,7 +226,7 @@ public class JeuActivity extends AppCompatActivity {
      * belongs to the rule.
      */
     public static void resetTimers(JeuActivity activity) {
-        activity.chronoValueText = (TextView) activity.findViewById(2131296650);
+        activity.chronoValueText = (TextView) activity.findViewById(R.id.jeu_chrono_valeur);
         CountDownTimer countdown = activity.countdownTimer;
         if (countdown != null) {
             countdown.cancel();
@@ -257,24 +261,24 @@ public class JeuActivity extends AppCompatActivity {
      * feedback. Called after every answer and on resume.
      */
     public final void refreshUi() {
-        mancheView = (MancheView) findViewById(2131296522);
-        scoreText = (TextView) findViewById(2131296690);
-        counterText = (TextView) findViewById(2131296651);
-        this.answerLabelText = (TextView) findViewById(2131296654);
-        this.feedbackText = (TextView) findViewById(2131296653);
-        summaryText = (TextView) findViewById(2131296673);
+        mancheView = (MancheView) findViewById(R.id.manche_biton);
+        scoreText = (TextView) findViewById(R.id.jeu_score);
+        counterText = (TextView) findViewById(R.id.jeu_compteur);
+        this.answerLabelText = (TextView) findViewById(R.id.jeu_reponse_label);
+        this.feedbackText = (TextView) findViewById(R.id.jeu_reponse);
+        summaryText = (TextView) findViewById(R.id.jeu_resume);
         // The countdown text takes the neck's size, so the two swap in the same space.
         counterText.setHeight(mancheView.neckHeight);
         counterText.setWidth(mancheView.neckWidth);
         int type = gameParams.exerciseType;
         if (type != 1 && type != 2) {
             if (type == 3 || type == 4) {
-                this.answerLabelText.setText(getString(2131755166));
+                this.answerLabelText.setText(getString(R.string.jeu_question_accord));
             }
         } else {
             // Keeps the toggle in step with showAlterations, which each answer resets.
             notationToggle.setChecked(showAlterations);
-            this.answerLabelText.setText(getString(2131755167));
+            this.answerLabelText.setText(getString(R.string.jeu_question_note));
         }
         mancheView.setTabNote(playlist.items);
         mancheView.setParametreManche(3);
@@ -302,15 +306,15 @@ public class JeuActivity extends AppCompatActivity {
         playErrorSound = settings.errorSound;
         if (type != 1 && type != 2) {
             if ((type == 3 || type == 4) && chords != null && buttonOrder != null && buttons != null) {
-                LinearLayout group = (LinearLayout) findViewById(2131296502);
+                LinearLayout group = (LinearLayout) findViewById(R.id.jeu_boutons);
                 // Buttons must be detached before they are added again, since addView throws for a
                 // view that already has a parent.
                 group.removeAllViewsInLayout();
-                // Width 0 with weight 1 splits the row evenly; -2 is WRAP_CONTENT. This one params
+                // Width 0 with weight 1 splits the row evenly; the height wraps the content. This one params
                 // object is shared by all buttons, so the margins set below apply to each of them.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2, 1.0F);
-                int margin = (int) getResources().getDimension(2131165308);
-                int padding = (int) getResources().getDimension(2131165310);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
+                int margin = (int) getResources().getDimension(R.dimen.jeu_bouton_marge);
+                int padding = (int) getResources().getDimension(R.dimen.jeu_bouton_espacement);
                 for (int i = 0; i < chords.size(); i++) {
                     // An out-of-range entry adds no view, and the styling below then falls back to
                     // the last button.
@@ -324,18 +328,17 @@ public class JeuActivity extends AppCompatActivity {
                     params.setMargins(margin, margin, margin, margin);
                     buttons.get(intValue).setLayoutParams(params);
                     buttons.get(intValue).setPadding(padding, padding, padding, padding);
-                    // 17 is Gravity.CENTER.
-                    buttons.get(intValue).setGravity(17);
-                    // Unit 0 is pixels, which matches getDimension, since it returns pixels.
-                    buttons.get(intValue).setTextSize(0, getResources().getDimension(2131165315));
-                    buttons.get(intValue).setTextColor(ContextCompat.getColor(context, 2131099706));
-                    buttons.get(intValue).setBackground(ResourcesCompat.getDrawable(getResources(), 2131230801, null));
+                    buttons.get(intValue).setGravity(Gravity.CENTER);
+                    // Pixels match getDimension, since it returns pixels.
+                    buttons.get(intValue).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.jeu_bouton_texte));
+                    buttons.get(intValue).setTextColor(ContextCompat.getColor(context, R.color.jeu_bouton_texte));
+                    buttons.get(intValue).setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.jeu_bouton, null));
                 }
             }
         } else if (noteValues != null && buttonOrder != null && buttons != null) {
-            LinearLayout group = (LinearLayout) findViewById(2131296502);
+            LinearLayout group = (LinearLayout) findViewById(R.id.jeu_boutons);
             group.removeAllViewsInLayout();
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2, 1.0F);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
             // positionMode 2 reshuffles the note buttons on every refresh; any other value
             // restores the order 0 to 6.
             if (settings.positionMode == 2) {
@@ -343,8 +346,8 @@ public class JeuActivity extends AppCompatActivity {
             } else {
                 Collections.sort(buttonOrder);
             }
-            int margin = (int) getResources().getDimension(2131165308);
-            int padding = (int) getResources().getDimension(2131165310);
+            int margin = (int) getResources().getDimension(R.dimen.jeu_bouton_marge);
+            int padding = (int) getResources().getDimension(R.dimen.jeu_bouton_espacement);
             for (int i = 0; i < noteValues.size(); i++) {
                 int intValue = buttonOrder.get(i).intValue();
                 if (intValue >= 0 && intValue < buttons.size()) {
@@ -356,12 +359,12 @@ public class JeuActivity extends AppCompatActivity {
                 params.setMargins(margin, margin, margin, margin);
                 buttons.get(intValue).setLayoutParams(params);
                 buttons.get(intValue).setPadding(padding, padding, padding, padding);
-                buttons.get(intValue).setGravity(17);
-                buttons.get(intValue).setTextSize(0, getResources().getDimension(2131165315));
-                buttons.get(intValue).setTextColor(ContextCompat.getColor(context, 2131099706));
+                buttons.get(intValue).setGravity(Gravity.CENTER);
+                buttons.get(intValue).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.jeu_bouton_texte));
+                buttons.get(intValue).setTextColor(ContextCompat.getColor(context, R.color.jeu_bouton_texte));
                 // Two lines leave room for alteration labels, where "/" becomes a line break.
                 buttons.get(intValue).setLines(2);
-                buttons.get(intValue).setBackground(ResourcesCompat.getDrawable(getResources(), 2131230801, null));
+                buttons.get(intValue).setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.jeu_bouton, null));
             }
             // The toggle always sits last in the note row.
             group.addView(notationToggle, params);
@@ -372,22 +375,22 @@ public class JeuActivity extends AppCompatActivity {
         this.feedbackText.setText(feedbackMessage);
         int color;
         if (lastAnswerCorrect) {
-            color = ContextCompat.getColor(context, 2131099748);
+            color = ContextCompat.getColor(context, R.color.jeu_succes);
         } else {
-            color = ContextCompat.getColor(context, 2131099745);
+            color = ContextCompat.getColor(context, R.color.jeu_erreur);
         }
         this.feedbackText.setTextColor(color);
         // exerciseType 2 cannot be played without sound, so a warning replaces the answer label
         // and the feedback; once sound is back, they return and the warning goes.
         if (gameParams.exerciseType == 2 && !soundOn) {
-            summaryText.setTextColor(ContextCompat.getColor(context, 2131099745));
-            summaryText.setText(getString(2131755168));
-            this.answerLabelText.setVisibility(8);
-            this.feedbackText.setVisibility(8);
+            summaryText.setTextColor(ContextCompat.getColor(context, R.color.jeu_erreur));
+            summaryText.setText(getString(R.string.jeu_son_requis));
+            this.answerLabelText.setVisibility(View.GONE);
+            this.feedbackText.setVisibility(View.GONE);
         } else {
             summaryText.setText("");
-            this.answerLabelText.setVisibility(0);
-            this.feedbackText.setVisibility(0);
+            this.answerLabelText.setVisibility(View.VISIBLE);
+            this.feedbackText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -397,8 +400,7 @@ public class JeuActivity extends AppCompatActivity {
      */
     public final void openEndScreen() {
         Intent intent = new Intent(context, FinDeJeuActivity.class);
-        // 65536 is FLAG_ACTIVITY_NO_ANIMATION.
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.putExtra("ParametreJeu", gameParams);
         intent.putExtra("timestampDebModeSurvie", survivalStartTimestamp);
         intent.putExtra("score_nbOK", playlist.totalItems);
@@ -478,10 +480,10 @@ public class JeuActivity extends AppCompatActivity {
      * starts the rule's clock. Any other ruleType leaves the round hidden.
      */
     public final void startCountdown() {
-        counterText = (TextView) findViewById(2131296651);
-        chronoLabelText = (TextView) findViewById(2131296693);
-        chronoValueText = (TextView) findViewById(2131296650);
-        chronoUnitText = (TextView) findViewById(2131296691);
+        counterText = (TextView) findViewById(R.id.jeu_compteur);
+        chronoLabelText = (TextView) findViewById(R.id.jeu_chrono_label);
+        chronoValueText = (TextView) findViewById(R.id.jeu_chrono_valeur);
+        chronoUnitText = (TextView) findViewById(R.id.jeu_chrono_unite);
         CountDownTimer countdown = this.countdownTimer;
         if (countdown != null) {
             countdown.cancel();
@@ -507,9 +509,9 @@ public class JeuActivity extends AppCompatActivity {
                         return;
                     }
                     // Challenge mode shows no chronometer.
-                    chronoLabelText.setVisibility(8);
-                    chronoValueText.setVisibility(8);
-                    chronoUnitText.setVisibility(8);
+                    chronoLabelText.setVisibility(View.GONE);
+                    chronoValueText.setVisibility(View.GONE);
+                    chronoUnitText.setVisibility(View.GONE);
                     timer = new CountDownTimer(6000L, 1000L) {
                         @Override
                         public final void onFinish() {
@@ -529,16 +531,16 @@ public class JeuActivity extends AppCompatActivity {
                             JeuActivity activity = JeuActivity.this;
                             // The cast applies before the division, giving whole seconds left,
                             // e.g. 4980 ms shows 4.
-                            activity.counterText.setText(activity.getString(2131755165) + " "
-                                    + (int) millisUntilFinished / 1000 + " " + activity.getString(2131755208));
+                            activity.counterText.setText(activity.getString(R.string.jeu_decompte) + " "
+                                    + (int) millisUntilFinished / 1000 + " " + activity.getString(R.string.jeu_secondes));
                         }
                     };
                 } else {
                     // ruleType 3 shows no chronometer; its time comes from the stored start
                     // timestamp.
-                    chronoLabelText.setVisibility(8);
-                    chronoValueText.setVisibility(8);
-                    chronoUnitText.setVisibility(8);
+                    chronoLabelText.setVisibility(View.GONE);
+                    chronoValueText.setVisibility(View.GONE);
+                    chronoUnitText.setVisibility(View.GONE);
                     timer = new CountDownTimer(6000L, 1000L) {
                         @Override
                         public final void onFinish() {
@@ -554,16 +556,16 @@ public class JeuActivity extends AppCompatActivity {
                         @Override
                         public final void onTick(long millisUntilFinished) {
                             JeuActivity activity = JeuActivity.this;
-                            activity.counterText.setText(activity.getString(2131755165) + " "
-                                    + (int) millisUntilFinished / 1000 + " " + activity.getString(2131755208));
+                            activity.counterText.setText(activity.getString(R.string.jeu_decompte) + " "
+                                    + (int) millisUntilFinished / 1000 + " " + activity.getString(R.string.jeu_secondes));
                         }
                     };
                 }
             } else {
                 // Only ruleType 2 shows the chronometer fields.
-                chronoLabelText.setVisibility(0);
-                chronoValueText.setVisibility(0);
-                chronoUnitText.setVisibility(0);
+                chronoLabelText.setVisibility(View.VISIBLE);
+                chronoValueText.setVisibility(View.VISIBLE);
+                chronoUnitText.setVisibility(View.VISIBLE);
                 timer = new CountDownTimer(6000L, 1000L) {
                     @Override
                     public final void onFinish() {
@@ -579,8 +581,8 @@ public class JeuActivity extends AppCompatActivity {
                     @Override
                     public final void onTick(long millisUntilFinished) {
                         JeuActivity activity = JeuActivity.this;
-                        activity.counterText.setText(activity.getString(2131755165) + " "
-                                + (int) millisUntilFinished / 1000 + " " + activity.getString(2131755208));
+                        activity.counterText.setText(activity.getString(R.string.jeu_decompte) + " "
+                                + (int) millisUntilFinished / 1000 + " " + activity.getString(R.string.jeu_secondes));
                     }
                 };
             }
@@ -588,9 +590,9 @@ public class JeuActivity extends AppCompatActivity {
             timer.start();
         } else {
             // ruleType 1 has no countdown.
-            chronoLabelText.setVisibility(8);
-            chronoValueText.setVisibility(8);
-            chronoUnitText.setVisibility(8);
+            chronoLabelText.setVisibility(View.GONE);
+            chronoValueText.setVisibility(View.GONE);
+            chronoUnitText.setVisibility(View.GONE);
             setRoundVisible(true);
             if (gameParams.exerciseType == 2 || gameParams.exerciseType == 4) {
                 startPlaybackTimer();
@@ -625,14 +627,14 @@ public class JeuActivity extends AppCompatActivity {
      * for ruleType 1 on large screens.
      */
     public final void setRoundVisible(boolean visible) {
-        mancheView = (MancheView) findViewById(2131296522);
-        counterText = (TextView) findViewById(2131296651);
-        chronoValueText = (TextView) findViewById(2131296650);
-        LinearLayout bottomLayout = (LinearLayout) findViewById(2131296499);
+        mancheView = (MancheView) findViewById(R.id.manche_biton);
+        counterText = (TextView) findViewById(R.id.jeu_compteur);
+        chronoValueText = (TextView) findViewById(R.id.jeu_chrono_valeur);
+        LinearLayout bottomLayout = (LinearLayout) findViewById(R.id.jeu_basdepage);
         View neck = mancheView;
         if (visible) {
-            neck.setVisibility(0);
-            counterText.setVisibility(8);
+            neck.setVisibility(View.VISIBLE);
+            counterText.setVisibility(View.GONE);
             if (gameParams.exerciseType == 2) {
                 // exerciseType 2 clears the neck markers before each round is shown.
                 playlist.clearPlayedFlags();
@@ -640,17 +642,17 @@ public class JeuActivity extends AppCompatActivity {
             int ruleType = gameParams.ruleType;
             if (ruleType != 1) {
                 if (ruleType == 2 || ruleType == 3 || ruleType == 4) {
-                    bottomLayout.setVisibility(8);
+                    bottomLayout.setVisibility(View.GONE);
                 }
             } else if (largeScreen) {
-                bottomLayout.setVisibility(0);
+                bottomLayout.setVisibility(View.VISIBLE);
             } else {
-                bottomLayout.setVisibility(8);
+                bottomLayout.setVisibility(View.GONE);
             }
         } else {
-            neck.setVisibility(8);
-            counterText.setVisibility(0);
-            bottomLayout.setVisibility(0);
+            neck.setVisibility(View.GONE);
+            counterText.setVisibility(View.VISIBLE);
+            bottomLayout.setVisibility(View.VISIBLE);
         }
         // Buttons are enabled only while the round is visible.
         setButtonsEnabled(visible);
@@ -664,10 +666,10 @@ public class JeuActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        String message = getString(2131755308);
+        String message = getString(R.string.jeu_quitter_question);
         builder.setMessage(message);
         builder.setCancelable(false);
-        builder.setPositiveButton(getString(2131755313), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.global_choice_yes), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 // Stops the timers and releases sound before finishing.
@@ -691,7 +693,7 @@ public class JeuActivity extends AppCompatActivity {
                 activity.finish();
             }
         });
-        builder.setNegativeButton(getString(2131755311), new CancelDialogListener());
+        builder.setNegativeButton(getString(R.string.global_choice_cancel), new CancelDialogListener());
         builder.create().show();
     }
 
@@ -703,31 +705,31 @@ public class JeuActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492903);
+        setContentView(R.layout.activity_jeu);
         context = getApplicationContext();
         settingsStore = new SettingsStore(context);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        vibrator = (Vibrator) getSystemService("vibrator");
+        vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // A GameParams extra under "ParametreJeu" is required; getExtras() returns null when the
         // intent carries no extras.
         GameParams params = (GameParams) getIntent().getExtras().getSerializable("ParametreJeu");
         gameParams = params;
         int ruleType = params.ruleType;
         if (ruleType == 1) {
-            title = getString(2131755060) + " : " + getString(2131755221);
+            title = getString(R.string.jeu_titre) + " : " + getString(R.string.regle_entrainement);
         } else if (ruleType == 2) {
-            title = getString(2131755060) + " : " + getString(2131755222);
+            title = getString(R.string.jeu_titre) + " : " + getString(R.string.regle_chrono);
         } else if (ruleType == 3) {
-            title = getString(2131755060) + " : " + getString(2131755224);
+            title = getString(R.string.jeu_titre) + " : " + getString(R.string.regle_survie);
         } else if (ruleType == 4) {
             int type = params.exerciseType;
             if (type == 1 || type == 2) {
-                title = getString(2131755060) + " : " + getString(2131755223) + " " + gameParams.noteChallengeCount;
+                title = getString(R.string.jeu_titre) + " : " + getString(R.string.regle_defi) + " " + gameParams.noteChallengeCount;
             } else if (type == 3 || type == 4) {
-                title = getString(2131755060) + " : " + getString(2131755223) + " " + gameParams.chordChallengeCount;
+                title = getString(R.string.jeu_titre) + " : " + getString(R.string.regle_defi) + " " + gameParams.chordChallengeCount;
             }
         }
-        setSupportActionBar((Toolbar) findViewById(2131296632));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
             bar.setDisplayHomeAsUpEnabled(true);
@@ -737,9 +739,8 @@ public class JeuActivity extends AppCompatActivity {
         GameSettings settings = settingsStore.load();
         settingsStore.save(settings);
         mirrored = settings.mirrored;
-        // The low four bits hold the screen size class; 3 and above are the large and extra-large
-        // classes.
-        largeScreen = (context.getResources().getConfiguration().screenLayout & 0xf) >= 3;
+        // Large and extra-large screens.
+        largeScreen = (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
         showAlterations = false;
         survivalStartTimestamp = 0L;
         playlist = new Playlist(context, gameParams, mirrored);
@@ -747,8 +748,8 @@ public class JeuActivity extends AppCompatActivity {
         resetChoices(false);
         // The neck stays hidden until the countdown ends.
         setRoundVisible(false);
-        // 3 is AudioManager.STREAM_MUSIC, so the volume keys control the game sound.
-        setVolumeControlStream(3);
+        // The volume keys control the game sound.
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
         if (soundPlayer == null) {
             (soundPlayer = new SoundPlayer(context)).load(modeCatalog.soundSet);
         }
@@ -763,7 +764,7 @@ public class JeuActivity extends AppCompatActivity {
         if (adConfig.isAdEnabled()) {
             (adView = new AdView(this)).setAdUnitId(adConfig.bannerAdUnitId);
             adView.setAdSize(adConfig.getAdSize());
-            ((LinearLayout) findViewById(2131296499)).addView(adView);
+            ((LinearLayout) findViewById(R.id.jeu_basdepage)).addView(adView);
             adView.loadAd(adConfig.buildAdRequest());
         }
         startCountdown();
@@ -780,19 +781,19 @@ public class JeuActivity extends AppCompatActivity {
             // The up arrow behaves like back, with the same confirmation.
             if (itemId != android.R.id.home) {
                 switch (itemId) {
-                    case 2131296514: {
+                    case R.id.action_aide: {
                         Intent intent = new Intent(context, AideActivity.class);
-                        intent.addFlags(65536);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
                         break;
                     }
-                    case 2131296515:
+                    case R.id.action_settings:
                         // startActivity returns at once, so this relabel uses the current
                         // settings; onResume relabels with the new ones.
                         startActivity(new Intent(context, ParametresActivity.class));
                         updateButtonLabels();
                         break;
-                    case 2131296516:
+                    case R.id.action_rejouer:
                         // Replay sounds the current item for exerciseType 1 and 2, and the whole
                         // playlist for 3 and 4. Nothing plays when sound is off.
                         if (soundEnabled) {
@@ -810,13 +811,13 @@ public class JeuActivity extends AppCompatActivity {
                             }
                         }
                         break;
-                    case 2131296517: {
+                    case R.id.action_quitter: {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                        String message = getString(2131755318);
+                        String message = getString(R.string.jeu_terminer_question);
                         builder.setMessage(message);
                         builder.setCancelable(false);
-                        builder.setPositiveButton(getString(2131755313), new QuitConfirmListener(this));
-                        builder.setNegativeButton(getString(2131755311), new CancelDialogListener());
+                        builder.setPositiveButton(getString(R.string.global_choice_yes), new QuitConfirmListener(this));
+                        builder.setNegativeButton(getString(R.string.global_choice_cancel), new CancelDialogListener());
                         builder.create().show();
                         break;
                     }
@@ -837,8 +838,8 @@ public class JeuActivity extends AppCompatActivity {
      */
     @Override
     public final boolean onPrepareOptionsMenu(Menu menu) {
-        MenuItem playItem = menu.findItem(2131296516);
-        MenuItem helpItem = menu.findItem(2131296514);
+        MenuItem playItem = menu.findItem(R.id.action_rejouer);
+        MenuItem helpItem = menu.findItem(R.id.action_aide);
         if (gameParams.exerciseType == 1) {
             playItem.setEnabled(false);
             playItem.setVisible(false);
@@ -996,25 +997,25 @@ public class JeuActivity extends AppCompatActivity {
                                             // only the root.
                                             switch (answer.quality) {
                                                 case 1:
-                                                    qualityName = context.getString(2131755041);
+                                                    qualityName = context.getString(R.string.chord_maj);
                                                     break;
                                                 case 2:
-                                                    qualityName = context.getString(2131755045);
+                                                    qualityName = context.getString(R.string.chord_min);
                                                     break;
                                                 case 3:
-                                                    qualityName = context.getString(2131755035);
+                                                    qualityName = context.getString(R.string.chord_7);
                                                     break;
                                                 case 4:
-                                                    qualityName = context.getString(2131755042);
+                                                    qualityName = context.getString(R.string.chord_maj7);
                                                     break;
                                                 case 5:
-                                                    qualityName = context.getString(2131755046);
+                                                    qualityName = context.getString(R.string.chord_min7);
                                                     break;
                                                 case 6:
-                                                    qualityName = context.getString(2131755037);
+                                                    qualityName = context.getString(R.string.chord_aug);
                                                     break;
                                                 case 7:
-                                                    qualityName = context.getString(2131755039);
+                                                    qualityName = context.getString(R.string.chord_dim);
                                                     break;
                                                 default:
                                                     qualityName = "";
@@ -1153,9 +1154,9 @@ public class JeuActivity extends AppCompatActivity {
                 }
                 buttons.add(button);
             }
-            (notationToggle = new ToggleButton(this)).setTextOn(getString(2131755170));
+            (notationToggle = new ToggleButton(this)).setTextOn(getString(R.string.jeu_alteration_on));
             // A new toggle is made each time the note buttons are built.
-            notationToggle.setTextOff(getString(2131755169));
+            notationToggle.setTextOff(getString(R.string.jeu_alteration_off));
             notationToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public final void onCheckedChanged(CompoundButton button, boolean checked) {
@@ -1193,25 +1194,25 @@ public class JeuActivity extends AppCompatActivity {
                         String qualityName;
                         switch (chords.get(intValue).quality) {
                             case 1:
-                                qualityName = context.getString(2131755041);
+                                qualityName = context.getString(R.string.chord_maj);
                                 break;
                             case 2:
-                                qualityName = context.getString(2131755045);
+                                qualityName = context.getString(R.string.chord_min);
                                 break;
                             case 3:
-                                qualityName = context.getString(2131755035);
+                                qualityName = context.getString(R.string.chord_7);
                                 break;
                             case 4:
-                                qualityName = context.getString(2131755042);
+                                qualityName = context.getString(R.string.chord_maj7);
                                 break;
                             case 5:
-                                qualityName = context.getString(2131755046);
+                                qualityName = context.getString(R.string.chord_min7);
                                 break;
                             case 6:
-                                qualityName = context.getString(2131755037);
+                                qualityName = context.getString(R.string.chord_aug);
                                 break;
                             case 7:
-                                qualityName = context.getString(2131755039);
+                                qualityName = context.getString(R.string.chord_dim);
                                 break;
                             default:
                                 qualityName = "";
@@ -1353,7 +1354,7 @@ public class JeuActivity extends AppCompatActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558401, menu);
+        getMenuInflater().inflate(R.menu.menu_jeu, menu);
         return true;
     }
 

@@ -92,7 +92,7 @@ public class JeuActivityTest {
         button.performClick();
         assertEquals(msg, ok + (right ? 1 : 0), a.playlist.totalItems);
         assertEquals(msg, nok + (right ? 0 : 1), a.playlist.pendingState);
-        TextView feedback = a.findViewById(2131296653);
+        TextView feedback = a.findViewById(R.id.jeu_reponse);
         assertTrue(msg, feedback.getText().toString().startsWith(expected));
         assertEquals(msg, a.getColor(right ? R.color.jeu_succes : R.color.jeu_erreur), feedback.getCurrentTextColor());
         if (asked != null) {
@@ -103,7 +103,7 @@ public class JeuActivityTest {
         }
         if (a.gameParams.ruleType != 3) {
             String score = "Score : " + a.playlist.totalItems + " / " + a.playlist.pendingCount;
-            assertTrue(msg, ((TextView) a.findViewById(2131296690)).getText().toString().startsWith(score));
+            assertTrue(msg, ((TextView) a.findViewById(R.id.jeu_score)).getText().toString().startsWith(score));
         }
         idle(2100);
     }
@@ -121,7 +121,7 @@ public class JeuActivityTest {
                 if (rule == 1) {
                     idle(600000);
                     assertFalse(msg, a.isFinishing());
-                    shadowOf(a).clickMenuItem(2131296517);
+                    shadowOf(a).clickMenuItem(R.id.action_quitter);
                     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
                     idle(0);
                 } else if (rule == 2) {
@@ -178,7 +178,7 @@ public class JeuActivityTest {
         idle(1100);
         JeuActivity dictation = controller.get();
         assertEquals(View.GONE, dictation.answerLabelText.getVisibility());
-        assertEquals(dictation.getString(2131755168), dictation.summaryText.getText().toString());
+        assertEquals(dictation.getString(R.string.jeu_son_requis), dictation.summaryText.getText().toString());
         // Le son remis dans les parametres, la partie reprend avec le libelle et sans l'avertissement
         controller.pause();
         settings.soundEnabled = true;
@@ -192,7 +192,7 @@ public class JeuActivityTest {
     @Test
     public void helpItemOpensTheRules() {
         JeuActivity a = start(1, 1);
-        shadowOf(a).clickMenuItem(2131296514);
+        shadowOf(a).clickMenuItem(R.id.action_aide);
         Intent help = shadowOf(a).getNextStartedActivity();
         assertEquals(AideActivity.class.getName(), help.getComponent().getClassName());
         AideActivity aide = Robolectric.buildActivity(AideActivity.class, help).setup().get();
