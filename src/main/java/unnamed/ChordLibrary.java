@@ -204,11 +204,11 @@ public final class ChordLibrary {
     }
 
     /**
-     * Degrees 1 to 7 map to string resources; any other value gives an empty string.
+     * Qualities 1 to 7 map to string resources; any other value gives an empty string.
      */
-    public final String getDegreeLabel(int dergre) {
+    public final String getQualityLabel(int quality) {
         Context context = this.context;
-        switch (dergre) {
+        switch (quality) {
             case 1:
                 return context.getString(R.string.chord_maj);
             case 2:
@@ -229,9 +229,9 @@ public final class ChordLibrary {
     }
 
     /**
-     * Returns a new list each call holding exactly the degrees getDegreeLabel names.
+     * Returns a new list each call holding exactly the qualities getQualityLabel names.
      */
-    public static ArrayList<Integer> createDegreeList() {
+    public static ArrayList<Integer> createQualityList() {
         ArrayList<Integer> degrees = new ArrayList();
         degrees.add(1);
         degrees.add(2);

@@ -11,16 +11,16 @@ import java.util.Random;
 public final class Playlist {
     public ArrayList<Item> candidates;
     public final Context context;
-    public TypeCatalog activeSession;
+    public TypeCatalog typeCatalog;
     public final int gammeId;
     public ArrayList<Integer> indices;
     public final int mode;
-    public int pendingCount;
-    public int pendingState;
-    public final int selectedIndex;
-    public final int sessionSeed;
-    public int totalItems;
-    public final boolean useDefaultSet;
+    public int answerCount;
+    public int wrongAnswers;
+    public final int stringNumber;
+    public final int chordTypes;
+    public int rightAnswers;
+    public final boolean mirrored;
     public int currentIndex = 0;
     public final ArrayList<Item> items = new ArrayList<>();
     public ModeCatalog catalog = null;
@@ -48,24 +48,24 @@ public final class Playlist {
         }
     }
 
-    public Playlist(Context context, GameParams gameParams, boolean useDefaultSet) {
+    public Playlist(Context context, GameParams gameParams, boolean mirrored) {
         this.context = context;
         this.mode = gameParams.exerciseType;
-        this.selectedIndex = gameParams.stringNumber;
+        this.stringNumber = gameParams.stringNumber;
         this.gammeId = gameParams.scaleId;
-        this.useDefaultSet = useDefaultSet;
-        this.sessionSeed = gameParams.chordTypes;
-        this.pendingCount = 0;
-        this.totalItems = 0;
-        this.pendingState = 0;
+        this.mirrored = mirrored;
+        this.chordTypes = gameParams.chordTypes;
+        this.answerCount = 0;
+        this.rightAnswers = 0;
+        this.wrongAnswers = 0;
         this.currentIndex = 0;
         int mode = this.mode;
         // Modes 3 and 4 need source, candidates and indices before loadFromSource runs. Any other
         // mode than 1 to 4 leaves items empty.
         if (mode == 3 || mode == 4) {
-            this.source = new ChordLibrary(context, this.useDefaultSet);
+            this.source = new ChordLibrary(context, this.mirrored);
             this.candidates = Item.createAll(true);
-            this.indices = ChordLibrary.createDegreeList();
+            this.indices = ChordLibrary.createQualityList();
         }
         if (mode == 1 || mode == 2) {
             loadRandomPlaylist();
@@ -82,7 +82,7 @@ public final class Playlist {
 
     public final void loadFromSource() {
         this.items.clear();
-        this.catalog = new ModeCatalog(this.useDefaultSet);
+        this.catalog = new ModeCatalog(this.mirrored);
         Chord selection = pickRandomSelection();
         this.source.loadChord(selection.root, selection.quality);
         // Iterates over a copy of the chord notes.
@@ -117,7 +117,7 @@ public final class Playlist {
 
     public final void loadRandomPlaylist() {
         this.items.clear();
-        this.catalog = new ModeCatalog(this.useDefaultSet);
+        this.catalog = new ModeCatalog(this.mirrored);
         int count = 0;
         // Draws until it has 4 items that differ in index, degree or id, and redraws on
         // duplicates. The loop keeps going while fewer than 4 distinct items are available.
@@ -125,8 +125,8 @@ public final class Playlist {
             int scaleId = this.gammeId;
             Item item;
             if (scaleId > 0) {
-                TypeCatalog typeCatalog = new TypeCatalog(this.context, this.useDefaultSet);
-                this.activeSession = typeCatalog;
+                TypeCatalog typeCatalog = new TypeCatalog(this.context, this.mirrored);
+                this.typeCatalog = typeCatalog;
                 typeCatalog.notes.clear();
                 typeCatalog.scale = null;
                 // The rows are parsed from the cursor before the database is closed.
@@ -140,12 +140,12 @@ public final class Playlist {
                     typeCatalog.buildNotes();
                 }
                 Random random = new Random();
-                ArrayList<ChordNote> notes = this.activeSession.notes;
+                ArrayList<ChordNote> notes = this.typeCatalog.notes;
                 // An empty note list makes nextInt(0) throw IllegalArgumentException.
                 ChordNote note = notes.get(random.nextInt(notes.size()));
                 item = this.catalog.getDegree(note.degree).getItem(note.index);
             } else {
-                int selected = this.selectedIndex;
+                int selected = this.stringNumber;
                 int degreeIndex;
                 if (selected == 0) {
                     Random random = new Random();
@@ -158,7 +158,7 @@ public final class Playlist {
                         degreeIndex = shifted;
                     }
                 } else {
-                    // A nonzero selectedIndex is 1-based.
+                    // A nonzero stringNumber is 1-based.
                     degreeIndex = selected - 1;
                 }
                 DegreeSpec degree = this.catalog.getDegree(degreeIndex);
@@ -190,11 +190,11 @@ public final class Playlist {
     }
 
     /**
-     * sessionSeed must be in indices. Otherwise indexOf returns -1 and get throws.
+     * chordTypes must be in indices. Otherwise indexOf returns -1 and get throws.
      */
     public final Chord pickRandomSelection() {
         Random random = new Random();
-        int seed = this.sessionSeed;
+        int quality = this.chordTypes;
         ArrayList<Item> candidateList = this.candidates;
         ArrayList<Integer> indexList = this.indices;
         Chord chord = null;
@@ -207,7 +207,7 @@ public final class Playlist {
                     break;
                 }
                 int candidatePosition = random.nextInt(candidateList.size());
-                int indexPosition = indexList.indexOf(seed);
+                int indexPosition = indexList.indexOf(quality);
                 chord = new Chord();
                 chord.root = candidateList.get(candidatePosition).note;
                 chord.quality = indexList.get(indexPosition).intValue();
@@ -223,7 +223,7 @@ public final class Playlist {
         if (chord == null) {
             chord = new Chord();
             int candidatePosition = random.nextInt(candidateList.size());
-            int indexPosition = indexList.indexOf(seed);
+            int indexPosition = indexList.indexOf(quality);
             chord.root = candidateList.get(candidatePosition).note;
             chord.quality = indexList.get(indexPosition).intValue();
         }

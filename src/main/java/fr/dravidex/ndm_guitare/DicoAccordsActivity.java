@@ -170,7 +170,7 @@ public class DicoAccordsActivity extends AppCompatActivity {
         // Assemble une liste des accords disponibles
         chords = Item.createAll(true);
         // Assemble une liste des toniques disponibles
-        tonicIds = ChordLibrary.createDegreeList();
+        tonicIds = ChordLibrary.createQualityList();
 
         // Retrouve l'instance du contrôle de la manche
         fretboard = findViewById(R.id.manche_biton);
@@ -194,7 +194,7 @@ public class DicoAccordsActivity extends AppCompatActivity {
         // Parcourt la liste dont il faut faire un tableau
         for(int index = 0; index < this.tonicIds.size(); index++) {
             // Ajoute un libellé formaté au tableau
-            listeToniques.add(String.format("%-30s", this.chordManager.getDegreeLabel(tonicIds.get(index))));
+            listeToniques.add(String.format("%-30s", this.chordManager.getQualityLabel(tonicIds.get(index))));
         }
 
         // Crée une instance de l'adapteur de libellés pour la liste déroulante

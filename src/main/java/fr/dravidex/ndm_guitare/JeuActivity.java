@@ -55,8 +55,8 @@ import unnamed.VibrationEffects;
  * Game screen for one exercise. GameParams arrives as the "ParametreJeu" extra. exerciseType 1 and
  * 2 answer with seven note buttons plus an alteration toggle; 3 and 4 answer with four chord
  * buttons. ruleType 1 has no clock and no end, 2 runs a ChronoTimer, 3 ends on the first wrong
- * answer, and 4 ends after a fixed number of answers. In the playlist, totalItems counts right
- * answers, pendingState wrong ones and pendingCount all answers.
+ * answer, and 4 ends after a fixed number of answers. In the playlist, rightAnswers counts right
+ * answers, wrongAnswers wrong ones and answerCount all answers.
  */
 public class JeuActivity extends AppCompatActivity {
     public Context context;
@@ -145,17 +145,17 @@ public class JeuActivity extends AppCompatActivity {
             // A right answer carries the item's octave in result, so the replayed sample uses it;
             // -1 marks a wrong answer.
             if (note == current.note) {
-                playlist.totalItems++;
+                playlist.rightAnswers++;
                 items.get(playlist.currentIndex).state = 3;
                 result = current.octave;
             } else {
-                playlist.pendingState++;
+                playlist.wrongAnswers++;
                 items.get(playlist.currentIndex).state = 2;
                 result = -1;
             }
             // Counted for right and wrong answers alike; ruleType 4 compares it with the challenge
             // count.
-            playlist.pendingCount++;
+            playlist.answerCount++;
             if (activity.soundEnabled) {
                 // exerciseType 2 plays a success or error cue, each gated by its own setting;
                 // other types replay the pressed note.
@@ -197,10 +197,10 @@ public class JeuActivity extends AppCompatActivity {
             }
             GameParams params = activity.gameParams;
             int ruleType = params.ruleType;
-            // ruleType 3 ends on the first wrong answer. ruleType 4 ends once pendingCount reaches
+            // ruleType 3 ends on the first wrong answer. ruleType 4 ends once answerCount reaches
             // noteChallengeCount, e.g. on the 10th answer when the count is 10. Other rules never
             // end here.
-            if (ruleType != 3 ? ruleType == 4 && activity.playlist.pendingCount >= params.noteChallengeCount : result < 0) {
+            if (ruleType != 3 ? ruleType == 4 && activity.playlist.answerCount >= params.noteChallengeCount : result < 0) {
                 // finish() inside openEndScreen does not stop this method, so the round still
                 // advances below.
                 activity.setRoundVisible(false);
@@ -284,11 +284,11 @@ public class JeuActivity extends AppCompatActivity {
         mancheView.setParametreManche(3);
         mancheView.invalidate();
         int ruleType = gameParams.ruleType;
-        int correct = playlist.totalItems;
-        int answered = playlist.pendingCount;
+        int correct = playlist.rightAnswers;
+        int answered = playlist.answerCount;
         // Share of right answers among all answers, e.g. 3 right and 1 wrong gives 75.0. With no
         // answers 0.0 is used, because 0.0/0.0 gives NaN for doubles.
-        int total = playlist.pendingState + correct;
+        int total = playlist.wrongAnswers + correct;
         double percentage;
         if (total > 0) {
             percentage = (double) correct / (double) total * 100.0;
@@ -403,11 +403,11 @@ public class JeuActivity extends AppCompatActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.putExtra("ParametreJeu", gameParams);
         intent.putExtra("timestampDebModeSurvie", survivalStartTimestamp);
-        intent.putExtra("score_nbOK", playlist.totalItems);
-        intent.putExtra("score_nbNOK", playlist.pendingState);
-        int correct = playlist.totalItems;
+        intent.putExtra("score_nbOK", playlist.rightAnswers);
+        intent.putExtra("score_nbNOK", playlist.wrongAnswers);
+        int correct = playlist.rightAnswers;
         // Same percentage rule as refreshUi: 0.0 when nothing was answered.
-        int total = playlist.pendingState + correct;
+        int total = playlist.wrongAnswers + correct;
         double percentage;
         if (total > 0) {
             percentage = (double) correct / (double) total * 100.0;
@@ -953,13 +953,13 @@ public class JeuActivity extends AppCompatActivity {
                                         // Right only when both root and quality match the expected
                                         // chord.
                                         if (root == expected.root && chosen.quality == expected.quality) {
-                                            playlist.totalItems++;
+                                            playlist.rightAnswers++;
                                             result = 1;
                                         } else {
-                                            playlist.pendingState++;
+                                            playlist.wrongAnswers++;
                                             result = -1;
                                         }
-                                        playlist.pendingCount++;
+                                        playlist.answerCount++;
                                         if (activity.soundEnabled) {
                                             // exerciseType 4 plays a success or error cue;
                                             // exerciseType 3 plays the chord again.
@@ -1037,14 +1037,14 @@ public class JeuActivity extends AppCompatActivity {
                                         GameParams current = activity.gameParams;
                                         int ruleType = current.ruleType;
                                         // ruleType 3 ends on the first wrong answer. ruleType 4
-                                        // ends once pendingCount reaches chordChallengeCount, or
+                                        // ends once answerCount reaches chordChallengeCount, or
                                         // noteChallengeCount for note exercises.
                                         if (ruleType != 3) {
                                             if (ruleType == 4) {
                                                 int exerciseType = current.exerciseType;
                                                 if (exerciseType != 1 && exerciseType != 2
-                                                        ? (exerciseType == 3 || exerciseType == 4) && activity.playlist.pendingCount >= current.chordChallengeCount
-                                                        : activity.playlist.pendingCount >= current.noteChallengeCount) {
+                                                        ? (exerciseType == 3 || exerciseType == 4) && activity.playlist.answerCount >= current.chordChallengeCount
+                                                        : activity.playlist.answerCount >= current.noteChallengeCount) {
                                                     activity.setRoundVisible(false);
                                                     activity.openEndScreen();
                                                 }

@@ -60,7 +60,7 @@ public class JeuActivityTest {
 
     /** Repond juste ou faux par les boutons, puis verifie score, manche et retour. */
     static void answer(JeuActivity a, boolean right, String msg) {
-        int ok = a.playlist.totalItems, nok = a.playlist.pendingState;
+        int ok = a.playlist.rightAnswers, nok = a.playlist.wrongAnswers;
         LabelFormatter f = new LabelFormatter(a, a.notationMode);
         String expected;
         Button button = null;
@@ -90,8 +90,8 @@ public class JeuActivityTest {
         }
         assertTrue(msg, button.isEnabled());
         button.performClick();
-        assertEquals(msg, ok + (right ? 1 : 0), a.playlist.totalItems);
-        assertEquals(msg, nok + (right ? 0 : 1), a.playlist.pendingState);
+        assertEquals(msg, ok + (right ? 1 : 0), a.playlist.rightAnswers);
+        assertEquals(msg, nok + (right ? 0 : 1), a.playlist.wrongAnswers);
         TextView feedback = a.findViewById(R.id.jeu_reponse);
         assertTrue(msg, feedback.getText().toString().startsWith(expected));
         assertEquals(msg, a.getColor(right ? R.color.jeu_succes : R.color.jeu_erreur), feedback.getCurrentTextColor());
@@ -102,7 +102,7 @@ public class JeuActivityTest {
             assertTrue(msg, a.playlist.items.get(0).revealed);
         }
         if (a.gameParams.ruleType != 3) {
-            String score = "Score : " + a.playlist.totalItems + " / " + a.playlist.pendingCount;
+            String score = "Score : " + a.playlist.rightAnswers + " / " + a.playlist.answerCount;
             assertTrue(msg, ((TextView) a.findViewById(R.id.jeu_score)).getText().toString().startsWith(score));
         }
         idle(2100);

@@ -183,7 +183,7 @@ public class OptionsActivityTest {
                 assertTrue(s[0] + ": " + item.note, expected.contains(item.note));
             }
             Set<Integer> placed = new HashSet<>();
-            for (ChordNote n : playlist.activeSession.notes) {
+            for (ChordNote n : playlist.typeCatalog.notes) {
                 placed.add(playlist.catalog.getDegree(n.degree).getItem(n.index).note);
             }
             assertEquals(expected, placed);
