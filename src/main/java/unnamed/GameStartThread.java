@@ -30,9 +30,9 @@ public final class GameStartThread extends Thread {
         params.stringNumber = levelPos;
         // La position 0 est "-" : la gamme de la position p est l'entree p - 1 du catalogue.
         params.scaleId = chordPos > 0 ? activity.typeCatalog.getTypes().get(chordPos - 1).id : 0;
-        params.chronoMinutes = activity.mode1Count;
-        params.noteChallengeCount = activity.mode3Count;
-        params.chordChallengeCount = activity.mode5Count;
+        params.chronoMinutes = activity.timerCount;
+        params.noteChallengeCount = activity.noteCount;
+        params.chordChallengeCount = activity.chordCount;
 
         // enregistrer les parametres : la ligne lue a l'ouverture, sinon une nouvelle.
         ContentValues values = new ContentValues();

@@ -31,7 +31,7 @@ import fr.dravidex.ndm_guitare.graphisme.MancheView;
 import java.util.ArrayList;
 
 import unnamed.AdConfig;
-import unnamed.ButtonListener1;
+import unnamed.PartnerAppListener;
 import unnamed.Chord;
 import unnamed.ChordLibrary;
 import unnamed.ChordMapper;
@@ -237,13 +237,13 @@ public class DicoAccordsActivity extends AppCompatActivity {
         minusImageButton.setOnClickListener(new NextChordListener(this));
 
         Button playGuitarManButton = findViewById(R.id.bt_fb_amigo);
-        playGuitarManButton.setOnClickListener(new ButtonListener1(this, getString(R.string.dico_paquet_partenaire_1)));
+        playGuitarManButton.setOnClickListener(new PartnerAppListener(this, getString(R.string.dico_paquet_partenaire_1)));
 
         Button playDoodledButton = findViewById(R.id.bt_doodled);
-        playDoodledButton.setOnClickListener(new ButtonListener1(this, getString(R.string.dico_paquet_partenaire_2)));
+        playDoodledButton.setOnClickListener(new PartnerAppListener(this, getString(R.string.dico_paquet_partenaire_2)));
 
         Button playGuitarToolsButton = findViewById(R.id.bt_playguitartools);
-        playGuitarToolsButton.setOnClickListener(new ButtonListener1(this, getString(R.string.dico_paquet_partenaire_3)));
+        playGuitarToolsButton.setOnClickListener(new PartnerAppListener(this, getString(R.string.dico_paquet_partenaire_3)));
 
         // Détermine si une bannière publicitaire doit être affichée
         final AdConfig adConfig = new AdConfig(appContext);

@@ -37,16 +37,16 @@ import unnamed.GameSettings;
 import unnamed.ModeCatalog;
 import unnamed.GameStartThread;
 import unnamed.StringDecoder;
-import unnamed.SeekListenerTwo;
+import unnamed.ChronoSeekListener;
 import unnamed.LabelFormatter;
-import unnamed.SeekListenerOne;
+import unnamed.NoteChallengeSeekListener;
 import unnamed.SettingsStore;
-import unnamed.SeekListenerThree;
+import unnamed.ChordChallengeSeekListener;
 import unnamed.LabelAdapter;
 import unnamed.AdConfig;
 import unnamed.StartClickListener;
-import unnamed.SpinnerSelectListener;
-import unnamed.ButtonClickListenerOne;
+import unnamed.GameTypeSelectListener;
+import unnamed.ShopDialogListener;
 import unnamed.TypeEntry;
 import unnamed.AdManager;
 import unnamed.GameParams;
@@ -197,28 +197,28 @@ public class OptionsActivity extends AppCompatActivity {
     /**
      * Valeur max du chronometre.
      */
-    public int mode2Value;
+    public int timerMax;
     /**
      * Valeur max du defi note.
      */
-    public int mode2Max;
+    public int noteMax;
     /**
      * Nombres d'accords max.
      */
-    public int mode4Max;
+    public int chordMax;
 
     /**
      * Selection du temps chronometre (defaut).
      */
-    public int mode1Count;
+    public int timerCount;
     /**
      * Selection du nombre de notes (defaut).
      */
-    public int mode3Count;
+    public int noteCount;
     /**
      * Selection du nombre d'accords (defaut).
      */
-    public int mode5Count;
+    public int chordCount;
 
     /**
      * Builds the options screen for the game mode in the "ParametreJeu" extra. The intent must
@@ -286,18 +286,18 @@ public class OptionsActivity extends AppCompatActivity {
         mode1Value = 1;
         // Each limit is a count of seek bar positions, and a bar gets max = limit - 1. The default
         // 2 gives positions 0 and 1; the timer purchase raises it to 5, giving 0 to 4.
-        mode2Value = 2;
+        timerMax = 2;
         // Raised to 9 by the note purchase, giving positions 0 to 8. This matches the nine saved
         // counts 5 to 500 mapped further down.
-        mode2Max = 5;
-        mode4Max = 5;
+        noteMax = 5;
+        chordMax = 5;
 
         /* Selection defauts */
-        mode1Count = 1;
+        timerCount = 1;
         // Seek bar progress p stands for a count of p + 1. setCountLabel raises the note and chord
         // counts to at least 5 once their label is shown.
-        mode3Count = 1;
-        mode5Count = 1;
+        noteCount = 1;
+        chordCount = 1;
 
         // obtenir parametres pour l'utilisateur.
         GameSettings settings = settingsStore.load();
@@ -330,12 +330,12 @@ public class OptionsActivity extends AppCompatActivity {
         // plus de duree pour le chronometre, masquer le bouton.
         if (timerPackOwned) {
             // Five timer positions instead of two.
-            mode2Value = 5;
+            timerMax = 5;
             infoButton.setVisibility(View.GONE);
         }
         boolean notePackOwned = AdManager.getInstance().isPurchased(StringDecoder.decode(getApplicationContext(), "ifededomsepytkcap"));
         if (notePackOwned) {
-            mode2Max = 9;
+            noteMax = 9;
             // masquer le bouton pour les types de jeu 1 et 2.
             int idt = gameParams.exerciseType;
             // Game types 1 and 2 use the note challenge, so only this purchase hides the shop
@@ -347,7 +347,7 @@ public class OptionsActivity extends AppCompatActivity {
         }
         boolean chordPackOwned = AdManager.getInstance().isPurchased(StringDecoder.decode(getApplicationContext(), "sdroccaifededomsepytkcap"));
         if (chordPackOwned) {
-            mode4Max = 9;
+            chordMax = 9;
             // masquer le bouton pour les types de jeu 3 et 4.
             int idt = gameParams.exerciseType;
             // Game types 3 and 4 use the chord challenge. Either pack can hide the same shop
@@ -438,11 +438,11 @@ public class OptionsActivity extends AppCompatActivity {
         // rendez les vues non pertinent invisible.
         switch (gameParams.ruleType) {
             case 2:
-                timerSeekBar.setMax(mode2Value - 1);
-                timerSeekBar.setProgress(mode1Count - 1);
+                timerSeekBar.setMax(timerMax - 1);
+                timerSeekBar.setProgress(timerCount - 1);
                 // The listener is attached after setProgress, so the initial progress does not
                 // reach it.
-                timerSeekBar.setOnSeekBarChangeListener(new SeekListenerTwo(this));
+                timerSeekBar.setOnSeekBarChangeListener(new ChronoSeekListener(this));
                 // Because the listener missed the initial progress, the label is filled here
                 // directly.
                 setCountLabel(timerLabel, 1); // met a jour le texte signal
@@ -489,18 +489,18 @@ public class OptionsActivity extends AppCompatActivity {
                     case 1:
                     case 2:
                         // Gives 5 positions by default or 9 with the note purchase.
-                        noteSeekBar.setMax(mode2Max - 1);
-                        noteSeekBar.setProgress(mode3Count - 1);
-                        noteSeekBar.setOnSeekBarChangeListener(new SeekListenerOne(this));
-                        // Also lifts mode3Count to 5, so the label shows 5 and not the default 1.
+                        noteSeekBar.setMax(noteMax - 1);
+                        noteSeekBar.setProgress(noteCount - 1);
+                        noteSeekBar.setOnSeekBarChangeListener(new NoteChallengeSeekListener(this));
+                        // Also lifts noteCount to 5, so the label shows 5 and not the default 1.
                         setCountLabel(noteLabel, 2); // mettre a jour les texte de l'etiquette.
                         break;
                     case 3:
                     case 4:
                         // Gives 5 positions by default or 9 with the chord purchase.
-                        accordSeekBar.setMax(mode4Max - 1);
-                        accordSeekBar.setProgress(mode5Count - 1);
-                        accordSeekBar.setOnSeekBarChangeListener(new SeekListenerThree(this));
+                        accordSeekBar.setMax(chordMax - 1);
+                        accordSeekBar.setProgress(chordCount - 1);
+                        accordSeekBar.setOnSeekBarChangeListener(new ChordChallengeSeekListener(this));
                         setCountLabel(accordLabel, 2); // met a jour le texte de l'etiquette.
                         break;
                 }
@@ -561,15 +561,15 @@ public class OptionsActivity extends AppCompatActivity {
                 "OPTNBACCORDDEFI_PARAMETREJEU", "OPTTYPEACCORDS_PARAMETREJEU"};
 
         // question avec differents champs de recherche.
-        String cargadescondsicoes = "TYPEJEU_PARAMETREJEU = \"" + gameParams.exerciseType + "\" AND " + "MODEJEU_PARAMETREJEU = \"" + gameParams.ruleType + "\"" ;
+        String selection = "TYPEJEU_PARAMETREJEU = \"" + gameParams.exerciseType + "\" AND " + "MODEJEU_PARAMETREJEU = \"" + gameParams.ruleType + "\"" ;
         // obtenir les resultats de requete.
         Cursor cursor_params_fetch = db.query("ndm_guitare_parametrejeu",
                 col_params_names_arr,
-                cargadescondsicoes,
+                selection,
                 null, null, null, null);
 
         // Performer requete et obtenir la liste de matches.
-        ArrayList<GameParams> nhp = new ArrayList<> ();
+        ArrayList<GameParams> matches = new ArrayList<> ();
 
         if (cursor_params_fetch.getCount() != 0) {
 
@@ -580,29 +580,29 @@ public class OptionsActivity extends AppCompatActivity {
             // count guarantees that row exists.
             do {
                 // definir parametres jeu a partir du curseur de la liste des matches.
-                GameParams iiteer =  new GameParams();
+                GameParams row =  new GameParams();
 
                 // Column indexes follow the order of col_params_names_arr, so the array and these
                 // reads must change together.
-                iiteer.id = cursor_params_fetch.getInt(0);
-                iiteer.exerciseType = cursor_params_fetch.getInt(1);
-                iiteer.ruleType = cursor_params_fetch.getInt(2);
-                iiteer.stringNumber = cursor_params_fetch.getInt(3);
-                iiteer.scaleId = cursor_params_fetch.getInt(4);
-                iiteer.chronoMinutes = cursor_params_fetch.getInt(5);
-                iiteer.noteChallengeCount = cursor_params_fetch.getInt(6);
-                iiteer.chordChallengeCount = cursor_params_fetch.getInt(7);
-                iiteer.chordTypes = cursor_params_fetch.getInt(8);
+                row.id = cursor_params_fetch.getInt(0);
+                row.exerciseType = cursor_params_fetch.getInt(1);
+                row.ruleType = cursor_params_fetch.getInt(2);
+                row.stringNumber = cursor_params_fetch.getInt(3);
+                row.scaleId = cursor_params_fetch.getInt(4);
+                row.chronoMinutes = cursor_params_fetch.getInt(5);
+                row.noteChallengeCount = cursor_params_fetch.getInt(6);
+                row.chordChallengeCount = cursor_params_fetch.getInt(7);
+                row.chordTypes = cursor_params_fetch.getInt(8);
 
                 // ajouter l'objet en liste.
-                nhp.add(iiteer);
+                matches.add(row);
 
             } while (cursor_params_fetch.moveToNext()); // obtenir l'element suivant dans la liste de curseurs.
         }
 
         // The cursor is closed before the database that owns it.
         cursor_params_fetch.close(); // liberer les ressources curseurs.
-        ArrayList<GameParams> savedParams = new ArrayList(nhp);
+        ArrayList<GameParams> savedParams = new ArrayList(matches);
 
         db.close(); // fermer BDD
 
@@ -703,14 +703,14 @@ public class OptionsActivity extends AppCompatActivity {
         /* Type de jeu Nouveau */
         gameTypeSpinner = (Spinner) findViewById(R.id.optionspage_gametypespinner);
         // This listener is attached only after the saved selection above has been applied.
-        gameTypeSpinner.setOnItemSelectedListener(new SpinnerSelectListener(this));
+        gameTypeSpinner.setOnItemSelectedListener(new GameTypeSelectListener(this));
 
         helpButton = (ImageButton) findViewById(R.id.optionspage_helpbutton);
-        helpButton.setOnClickListener(new ButtonClickListenerOne(this));
+        helpButton.setOnClickListener(new ShopDialogListener(this));
         infoButton = (ImageButton) findViewById(R.id.optionspage_infobutton);
-        infoButton.setOnClickListener(new ButtonClickListenerOne(this));
+        infoButton.setOnClickListener(new ShopDialogListener(this));
         shopButton = (ImageButton) findViewById(R.id.optionspage_shopbutton);
-        shopButton.setOnClickListener(new ButtonClickListenerOne(this));
+        shopButton.setOnClickListener(new ShopDialogListener(this));
 
         // pubs
         AdConfig adConfig = new AdConfig(OptionsActivity.this.getApplicationContext());
@@ -733,7 +733,7 @@ public class OptionsActivity extends AppCompatActivity {
 
         // interstitial ad
         AdRequest adRequest2 = adConfig.buildAdRequest();
-        InterstitialAdLoadCallback callbackd = new InterstitialAdLoadCallback() {
+        InterstitialAdLoadCallback loadCallback = new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 // annonce stockee.
@@ -749,7 +749,7 @@ public class OptionsActivity extends AppCompatActivity {
             }
         };
         // Loading runs asynchronously; interstitialAd is set later in onAdLoaded.
-        InterstitialAd.load(this, adConfig.interstitialAdUnitId, adRequest2,callbackd);
+        InterstitialAd.load(this, adConfig.interstitialAdUnitId, adRequest2,loadCallback);
     }
 
     @Override
@@ -833,8 +833,8 @@ public class OptionsActivity extends AppCompatActivity {
 
                 case R.id.action_settings:
                     // Opens the preferences screen; this activity stays on the stack.
-                    Intent intp = new Intent(appContext, ParametresActivity.class);
-                    startActivity(intp);
+                    Intent settingsIntent = new Intent(appContext, ParametresActivity.class);
+                    startActivity(settingsIntent);
                     return true;
                 case android.R.id.home:
                     onBackPressed();
@@ -886,10 +886,10 @@ public class OptionsActivity extends AppCompatActivity {
             // chronometre
             case 1:
                 // The plural unit is used above 1; exactly 1 takes the singular string.
-                if (mode1Count > 1) {
-                    sb.append(mode1Count).append(" ").append(getString(R.string.options_seektwounit));
+                if (timerCount > 1) {
+                    sb.append(timerCount).append(" ").append(getString(R.string.options_seektwounit));
                 } else {
-                    sb.append(mode1Count).append(" ").append(getString(R.string.options_seektwounit_single));
+                    sb.append(timerCount).append(" ").append(getString(R.string.options_seektwounit_single));
                 }
                 break;
             // defi
@@ -900,26 +900,26 @@ public class OptionsActivity extends AppCompatActivity {
                     case 2:
                         // The field itself is raised, not just the text, so a count of 1 becomes 5
                         // for later readers.
-                        if (mode3Count < 5) {
-                            mode3Count = 5;
+                        if (noteCount < 5) {
+                            noteCount = 5;
                         }
-                        if (mode3Count > 1) {
-                            sb.append(mode3Count).append(" ").append(getString(R.string.options_seekclassicunit));
+                        if (noteCount > 1) {
+                            sb.append(noteCount).append(" ").append(getString(R.string.options_seekclassicunit));
                         } else {
-                            sb.append(mode3Count).append(" ").append(getString(R.string.options_seekclassicunit_single));
+                            sb.append(noteCount).append(" ").append(getString(R.string.options_seekclassicunit_single));
                         }
                         break;
                     // defi accords
                     case 3:
                     case 4:
                         // borne bas
-                        if (mode5Count < 5) {
-                            mode5Count = 5;
+                        if (chordCount < 5) {
+                            chordCount = 5;
                         }
-                        if (mode5Count > 1) {
-                            sb.append(mode5Count).append(" ").append(getString(R.string.options_seekaccordsunit));
+                        if (chordCount > 1) {
+                            sb.append(chordCount).append(" ").append(getString(R.string.options_seekaccordsunit));
                         } else {
-                            sb.append(mode5Count).append(" ").append(getString(R.string.options_seekaccordsunit_single));
+                            sb.append(chordCount).append(" ").append(getString(R.string.options_seekaccordsunit_single));
                         }
                         break;
                     // Game types outside 1 to 4 leave the label text as it was.
@@ -942,18 +942,18 @@ public class OptionsActivity extends AppCompatActivity {
     public final void showShopDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        String alermesg = getString(R.string.global_dialog_shopshort);
-        builder.setMessage(alermesg);
+        String message = getString(R.string.global_dialog_shopshort);
+        builder.setMessage(message);
         builder.setCancelable(false);
 
         // onclick listener to set paramaters for button.
         DialogInterface.OnClickListener positiveClickListener = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // go to shop
-                Intent sbx = new Intent(appContext, BoutiqueActivity.class);
+                Intent shopIntent = new Intent(appContext, BoutiqueActivity.class);
                 // The shop opens without a transition animation.
-                sbx.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                startActivity(sbx);
+                shopIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                startActivity(shopIntent);
 
             }
         };
@@ -993,8 +993,8 @@ public class OptionsActivity extends AppCompatActivity {
         activity.loadingPanel.setVisibility(LinearLayout.VISIBLE);
 
         /* nouveau Demarrage LoadingThread */
-        GameStartThread threvad = new GameStartThread(activity, levelPos, chordPos);
+        GameStartThread thread = new GameStartThread(activity, levelPos, chordPos);
         // The thread gets the activity itself and the raw spinner positions.
-        threvad.start(); // execute thread.
+        thread.start(); // execute thread.
     }
 }

@@ -7,10 +7,10 @@ import fr.dravidex.ndm_guitare.OptionsActivity;
 /**
  * Les trois invitations a la boutique : proposer d'ouvrir la boutique.
  */
-public final class ButtonClickListenerOne implements View.OnClickListener {
+public final class ShopDialogListener implements View.OnClickListener {
     public final OptionsActivity activity;
 
-    public ButtonClickListenerOne(OptionsActivity activity) {
+    public ShopDialogListener(OptionsActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import fr.dravidex.ndm_guitare.DicoAccordsActivity;
 /**
  * Bouton d'une application partenaire : l'ouvre sur l'accord courant.
  */
-public final class ButtonListener1 implements View.OnClickListener {
+public final class PartnerAppListener implements View.OnClickListener {
     public final DicoAccordsActivity activity;
     public final String packageName;
 
-    public ButtonListener1(DicoAccordsActivity activity, String packageName) {
+    public PartnerAppListener(DicoAccordsActivity activity, String packageName) {
         this.activity = activity;
         this.packageName = packageName;
     }

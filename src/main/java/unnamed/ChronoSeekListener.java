@@ -5,19 +5,19 @@ import android.widget.SeekBar;
 import fr.dravidex.ndm_guitare.OptionsActivity;
 
 /**
- * Barre du defi accords : la position choisit le nombre d'accords.
+ * Barre du chronometre : la position p donne p + 1 minutes.
  */
-public final class SeekListenerThree implements SeekBar.OnSeekBarChangeListener {
+public final class ChronoSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final OptionsActivity activity;
 
-    public SeekListenerThree(OptionsActivity activity) {
+    public ChronoSeekListener(OptionsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        activity.mode5Count = SeekListenerOne.COUNTS[progress];
-        activity.setCountLabel(activity.accordLabel, 2);
+        activity.timerCount = progress + 1;
+        activity.setCountLabel(activity.timerLabel, 1);
     }
 
     @Override

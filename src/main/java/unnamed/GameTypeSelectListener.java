@@ -8,10 +8,10 @@ import fr.dravidex.ndm_guitare.OptionsActivity;
 /**
  * Liste des qualites d'accord : garde le code de la position choisie.
  */
-public final class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
+public final class GameTypeSelectListener implements AdapterView.OnItemSelectedListener {
     public final OptionsActivity activity;
 
-    public SpinnerSelectListener(OptionsActivity activity) {
+    public GameTypeSelectListener(OptionsActivity activity) {
         this.activity = activity;
     }
 

@@ -5,19 +5,19 @@ import android.widget.SeekBar;
 import fr.dravidex.ndm_guitare.OptionsActivity;
 
 /**
- * Barre du chronometre : la position p donne p + 1 minutes.
+ * Barre du defi accords : la position choisit le nombre d'accords.
  */
-public final class SeekListenerTwo implements SeekBar.OnSeekBarChangeListener {
+public final class ChordChallengeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final OptionsActivity activity;
 
-    public SeekListenerTwo(OptionsActivity activity) {
+    public ChordChallengeSeekListener(OptionsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        activity.mode1Count = progress + 1;
-        activity.setCountLabel(activity.timerLabel, 1);
+        activity.chordCount = NoteChallengeSeekListener.COUNTS[progress];
+        activity.setCountLabel(activity.accordLabel, 2);
     }
 
     @Override
