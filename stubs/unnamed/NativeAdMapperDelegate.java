@@ -4,6 +4,8 @@ package unnamed;
 import android.os.Bundle;
 import android.os.IInterface;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.List;
 
 public interface NativeAdMapperDelegate {
@@ -24,9 +26,9 @@ public interface NativeAdMapperDelegate {
     boolean getOverrideImpressionRecording();
     boolean getOverrideClickHandling();
     void recordImpression();
-    void handleClick(ObjectWrapper view);
-    void trackViews(ObjectWrapper view, ObjectWrapper clickables, ObjectWrapper nonClickables);
-    void untrackView(ObjectWrapper view);
+    void handleClick(IObjectWrapper view);
+    void trackViews(IObjectWrapper view, IObjectWrapper clickables, IObjectWrapper nonClickables);
+    void untrackView(IObjectWrapper view);
     float getMediaContentAspectRatio();
     float getCurrentTime();
     float getDuration();

@@ -3,9 +3,11 @@ package unnamed;
 
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 public final class ParcelHelper {
     /** Reads one wrapped-object binder from data; source is the same parcel. */
-    public static ObjectWrapper readObjectWrapper(Parcel data, Parcel source) {
-        return ObjectWrapper.Stub.asInterface(data.readStrongBinder());
+    public static IObjectWrapper readObjectWrapper(Parcel data, Parcel source) {
+        return IObjectWrapper.Stub.asInterface(data.readStrongBinder());
     }
 }

@@ -4,11 +4,13 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.internal.BaseGmsClient;
+
 public class ServiceClient {
     private boolean connected;
 
-    public ServiceClient(Context context, Looper looper, ApiClient.ConnectionCallbacks callbacks,
-            ApiClient.OnConnectionFailedListener failed) {
+    public ServiceClient(Context context, Looper looper, BaseGmsClient.BaseConnectionCallbacks callbacks,
+            BaseGmsClient.BaseOnConnectionFailedListener failed) {
     }
 
     public void checkAvailabilityAndConnect() {

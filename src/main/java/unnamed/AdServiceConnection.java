@@ -5,6 +5,7 @@ import android.os.Binder;
 import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 import java.util.Locale;
 import java.util.concurrent.ScheduledExecutorService;
@@ -13,7 +14,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * Connection and failure callbacks both complete resultHolder with an AdError, so anything waiting
  * on it sees the failure.
  */
-public abstract class AdServiceConnection implements ApiClient.ConnectionCallbacks, ApiClient.OnConnectionFailedListener {
+public abstract class AdServiceConnection implements BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.BaseOnConnectionFailedListener {
     public final ResultHolder resultHolder = new ResultHolder();
     public ServiceClient serviceClient;
     public Context context;

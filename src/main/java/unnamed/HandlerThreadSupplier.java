@@ -2,7 +2,9 @@ package unnamed;
 
 import android.os.HandlerThread;
 
-public final class HandlerThreadSupplier implements Supplier {
+import com.google.common.base.Supplier;
+
+public final class HandlerThreadSupplier implements Supplier<HandlerThread> {
     public final int queueIndex;
 
     public HandlerThreadSupplier(int queueIndex) {
@@ -10,7 +12,7 @@ public final class HandlerThreadSupplier implements Supplier {
     }
 
     @Override
-    public final Object get() {
-        return new HandlerThread(StringUtil.concat("ExoPlayer:MediaCodecQueueingThread:", this.queueIndex));
+    public final HandlerThread get() {
+        return new HandlerThread("ExoPlayer:MediaCodecQueueingThread:" + this.queueIndex);
     }
 }

@@ -21,7 +21,7 @@ public final class TaskFuture extends BaseFuture implements RunnableFuture {
         // and the use.
         Task task = this.task;
         if (task != null) {
-            return StringConcat.concat("task=[", task.toString(), "]");
+            return "task=[" + task + "]";
         }
         return super.pendingToString();
     }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.List;
 
 /**
@@ -43,7 +45,7 @@ public abstract class UnifiedNativeAdMapperStub extends RemoteBinder implements 
             case 5:
                 IInterface icon = ((NativeAdMapperDelegate) this).getIcon();
                 parcel2.writeNoException();
-                ParcelUtils.writeStrongInterface(parcel2, icon);
+                parcel2.writeStrongInterface(icon);
                 return true;
             case 6:
                 str = ((NativeAdMapperDelegate) this).getCallToAction();
@@ -75,44 +77,42 @@ public abstract class UnifiedNativeAdMapperStub extends RemoteBinder implements 
             case 11:
                 IInterface videoController = ((NativeAdMapperDelegate) this).getVideoController();
                 parcel2.writeNoException();
-                ParcelUtils.writeStrongInterface(parcel2, videoController);
+                parcel2.writeStrongInterface(videoController);
                 return true;
             case 12:
                 // Code 12 never calls the delegate and always replies with a null binder.
                 parcel2.writeNoException();
-                ParcelUtils.writeStrongInterface(parcel2, null);
+                parcel2.writeStrongInterface(null);
                 return true;
             case 13:
                 IInterface adChoicesContent = ((NativeAdMapperDelegate) this).getAdChoicesContent();
                 parcel2.writeNoException();
-                ParcelUtils.writeStrongInterface(parcel2, adChoicesContent);
+                parcel2.writeStrongInterface(adChoicesContent);
                 return true;
             case 14:
                 IInterface mediaView = ((NativeAdMapperDelegate) this).getMediaView();
                 parcel2.writeNoException();
-                ParcelUtils.writeStrongInterface(parcel2, mediaView);
+                parcel2.writeStrongInterface(mediaView);
                 return true;
             case 15:
                 IInterface nativeAdView = ((NativeAdMapperDelegate) this).getNativeAdView();
                 parcel2.writeNoException();
-                ParcelUtils.writeStrongInterface(parcel2, nativeAdView);
+                parcel2.writeStrongInterface(nativeAdView);
                 return true;
             case 16:
                 Bundle extras = ((NativeAdMapperDelegate) this).getExtras();
                 parcel2.writeNoException();
-                ParcelUtils.writeParcelable(parcel2, extras);
+                parcel2.writeTypedObject(extras, 0);
                 return true;
             case 17:
                 boolean overrideImpressionRecording = ((NativeAdMapperDelegate) this).getOverrideImpressionRecording();
                 parcel2.writeNoException();
-                ClassLoader classLoader = ParcelUtils.CLASS_LOADER;
                 // The boolean is sent as an int: 1 for true, 0 for false.
                 parcel2.writeInt(overrideImpressionRecording ? 1 : 0);
                 return true;
             case 18:
                 boolean overrideClickHandling = ((NativeAdMapperDelegate) this).getOverrideClickHandling();
                 parcel2.writeNoException();
-                ClassLoader classLoader2 = ParcelUtils.CLASS_LOADER;
                 parcel2.writeInt(overrideClickHandling ? 1 : 0);
                 return true;
             // Codes 19 to 22 are commands. They reply with only the no-exception marker and no
@@ -128,7 +128,7 @@ public abstract class UnifiedNativeAdMapperStub extends RemoteBinder implements 
             // Arguments are read in wire order: two strong binders, then an object wrapper.
             // Reordering these reads would pass the values to the wrong parameters.
             case 21:
-                ((NativeAdMapperDelegate) this).trackViews(ObjectWrapper.Stub.asInterface(parcel.readStrongBinder()), ObjectWrapper.Stub.asInterface(parcel.readStrongBinder()), ParcelHelper.readObjectWrapper(parcel, parcel));
+                ((NativeAdMapperDelegate) this).trackViews(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()), IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()), ParcelHelper.readObjectWrapper(parcel, parcel));
                 parcel2.writeNoException();
                 return true;
             case 22:

@@ -9,6 +9,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -22,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AndroidLibraryPiecesTest {
     static final class Mapper extends UnifiedNativeAdMapperStub implements NativeAdMapperDelegate {
-        ObjectWrapper clicked;
+        IObjectWrapper clicked;
 
         public String getHeadline() { return "Headline"; }
         public List getImages() { return null; }
@@ -41,9 +42,9 @@ public class AndroidLibraryPiecesTest {
         public boolean getOverrideImpressionRecording() { return true; }
         public boolean getOverrideClickHandling() { return false; }
         public void recordImpression() { }
-        public void handleClick(ObjectWrapper view) { clicked = view; }
-        public void trackViews(ObjectWrapper a, ObjectWrapper b, ObjectWrapper c) { }
-        public void untrackView(ObjectWrapper view) { }
+        public void handleClick(IObjectWrapper view) { clicked = view; }
+        public void trackViews(IObjectWrapper a, IObjectWrapper b, IObjectWrapper c) { }
+        public void untrackView(IObjectWrapper view) { }
         public float getMediaContentAspectRatio() { return 0; }
         public float getCurrentTime() { return 0; }
         public float getDuration() { return 0; }
@@ -74,7 +75,10 @@ public class AndroidLibraryPiecesTest {
 
     @Test
     public void connectionFailureCompletesResultHolder() {
-        AdServiceConnection c = new AdServiceConnection() { };
+        AdServiceConnection c = new AdServiceConnection() {
+            @Override
+            public void onConnected(Bundle hint) { }
+        };
         c.onConnectionFailed(new ConnectionResult(8));
         assertEquals("Remote ad service connection failed, cause: 8.", c.resultHolder.exception.getMessage());
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import android.os.HandlerThread;
 
 import java.io.EOFException;
 import java.util.Arrays;
@@ -167,6 +166,6 @@ public class LibraryPiecesTest {
 
     @Test
     public void handlerThreadSupplierNamesThread() {
-        assertTrue(((HandlerThread) new HandlerThreadSupplier(3).get()).getName().endsWith("QueueingThread:3"));
+        assertTrue(new HandlerThreadSupplier(3).get().getName().endsWith("QueueingThread:3"));
     }
 }

@@ -1,6 +1,0 @@
-// Stand-in for the outside library's supplier type (not served by any registry).
-package unnamed;
-
-public interface Supplier {
-    Object get();
-}
