@@ -154,7 +154,7 @@ public final class ChordLibrary {
         db.close();
         if (!result.isEmpty()) {
             // Only the first match is used; any further rows are ignored.
-            this.currentChord = (Chord) result.get(0);
+            this.currentChord = result.get(0);
             loadChordNotes();
         } else {
             // The same message is shown when no row matches and when the chord code has no raw

@@ -193,7 +193,6 @@ public class OptionsActivity extends AppCompatActivity {
      */
     public InterstitialAd interstitialAd;
 
-    public int mode1Value;
     /**
      * Valeur max du chronometre.
      */
@@ -283,7 +282,6 @@ public class OptionsActivity extends AppCompatActivity {
         }
 
         // initialiser les limites de jeu.
-        mode1Value = 1;
         // Each limit is a count of seek bar positions, and a bar gets max = limit - 1. The default
         // 2 gives positions 0 and 1; the timer purchase raises it to 5, giving 0 to 4.
         timerMax = 2;
